@@ -240,7 +240,7 @@ public class PopupWindowUtil<T> implements OnClickListener{
 		View popupWindowView = inflater.inflate(R.layout.popup_car_address, null);
 		// A weight of 2 makes the popup half the screen height.
 		final PopupWindow pw = PopupWindowUtil.popupNoDis(ctx, popupWindowView, 2);
-		pw.showAtLocation(popupWindowView.findViewById(R.id.layoutBround), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		pw.showAtLocation((View) popupWindowView.findViewById(R.id.layoutBround), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final ListView disLv = (ListView) popupWindowView.findViewById(R.id.districtLv);
 		final ListView comLv = (ListView) popupWindowView.findViewById(R.id.communityLv);
 		final TextView communityTitleTv = (TextView) popupWindowView.findViewById(R.id.communityTitleTv);

@@ -45,6 +45,7 @@ public class ECarApplication extends Application {
 	public void onCreate() {
 		applicationContext = this;
 		instance = this;
+		com.synedex.horse.db.DBUtil.copyDbToPhoneCard(this); // 把字典库从 assets 复制到手机存储
 		/*** 获取设备id ***/
 		String mDeviceID = Settings.Secure.getString(this.getApplicationContext()
 				.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -266,7 +266,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		final View view = inflater.inflate(R.layout.popup_carnum_first, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view, 0);
-		pw.showAtLocation(view.findViewById(R.id.layoutProvince),
+		pw.showAtLocation((View) view.findViewById(R.id.layoutProvince),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final GridView gvProvince = (GridView) view
 				.findViewById(R.id.gvProvince);

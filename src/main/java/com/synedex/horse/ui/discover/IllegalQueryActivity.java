@@ -226,7 +226,7 @@ public class IllegalQueryActivity extends BaseActivity implements View.OnClickLi
 		final PopupWindow pw = PopupWindowUtil.popup(this, view, 0);
 
 		//设置相关位置
-		pw.showAtLocation(view.findViewById(R.id.layoutProvince),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+		pw.showAtLocation((View) view.findViewById(R.id.layoutProvince),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
         final GridView gvProvince = (GridView) view.findViewById(R.id.gvProvince);
         final TextView cancel = (TextView) view.findViewById(R.id.cancelBtn);
         cancel.setOnClickListener(new android.view.View.OnClickListener() {

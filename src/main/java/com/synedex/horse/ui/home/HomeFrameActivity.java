@@ -200,6 +200,7 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 				// 城市百度走本地service
 				serviceIntent = new Intent(
 						"com.baidumap.MapLocalService");
+				serviceIntent.setPackage(getPackageName());
 				mContext.startService(serviceIntent);
 			}
 			

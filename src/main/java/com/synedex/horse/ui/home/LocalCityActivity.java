@@ -61,6 +61,7 @@ public class LocalCityActivity extends BaseActivity {
         initListView();
         // The service is started by action name and is stopped in onDestroy.
         serviceIntent = new Intent("com.baidumap.MapService");
+        serviceIntent.setPackage(getPackageName());
         mContext.startService(serviceIntent);
 
     }

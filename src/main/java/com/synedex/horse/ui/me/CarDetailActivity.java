@@ -424,7 +424,7 @@ OnDateSetListener
 		mActivity.getWindow().setAttributes(lp);
 		View view = inflater.inflate(R.layout.popup_carnum_first, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view, 0);
-		pw.showAtLocation(view.findViewById(R.id.layoutProvince),
+		pw.showAtLocation((View) view.findViewById(R.id.layoutProvince),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final GridView gvProvince = (GridView) view.findViewById(R.id.gvProvince);
 		TextView cancel = (TextView) view.findViewById(R.id.cancelBtn);
@@ -480,7 +480,7 @@ OnDateSetListener
 		View view = inflater.inflate(R.layout.popup_car_brand, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
-		pw.showAtLocation(view.findViewById(R.id.layoutBround),
+		pw.showAtLocation((View) view.findViewById(R.id.layoutBround),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		final PinnedSectionListView pslv = (PinnedSectionListView) view
@@ -547,7 +547,7 @@ OnDateSetListener
 		View view = inflater.inflate(R.layout.popup_car_model, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
-		pw.showAtLocation(view.findViewById(R.id.layModel),
+		pw.showAtLocation((View) view.findViewById(R.id.layModel),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final ListView lvModel = (ListView) view
 				.findViewById(R.id.lvModel);
@@ -608,7 +608,7 @@ OnDateSetListener
 		View colorView = inflater.inflate(R.layout.popup_car_color, null);
 		final PopupWindow colorPw = PopupWindowUtil.popup(this, colorView,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
-		colorPw.showAtLocation(colorView.findViewById(R.id.layoutColor),
+		colorPw.showAtLocation((View) colorView.findViewById(R.id.layoutColor),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		final ListView colorLv = (ListView) colorView
@@ -667,7 +667,7 @@ OnDateSetListener
 		View view = inflater.inflate(R.layout.popup_car_volume, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
-		pw.showAtLocation(view.findViewById(R.id.layoutVolume),
+		pw.showAtLocation((View) view.findViewById(R.id.layoutVolume),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		final ListView lvVolume = (ListView) view

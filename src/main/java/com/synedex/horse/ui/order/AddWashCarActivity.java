@@ -232,7 +232,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 		mActivity.getWindow().setAttributes(lp);
 		View v = inflater.inflate(R.layout.popup_carnum_first, null);
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, v, 0);
-		pw.showAtLocation(v.findViewById(R.id.layoutProvince), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		pw.showAtLocation((View) v.findViewById(R.id.layoutProvince), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final GridView gvProvince = (GridView) v.findViewById(R.id.gvProvince);
 		TextView cancel = (TextView) v.findViewById(R.id.cancelBtn);
 		cancel.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +282,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 		mActivity.getWindow().setAttributes(lp);
 		View v = inflater.inflate(R.layout.popup_car_bround, null);
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, v, 2);
-		pw.showAtLocation(v.findViewById(R.id.layoutBround), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		pw.showAtLocation((View) v.findViewById(R.id.layoutBround), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final PinnedSectionListView pslv = (PinnedSectionListView) v.findViewById(R.id.broundPSLV);
 		final ListView lvModel = (ListView) v.findViewById(R.id.lvModel);
 		final TextView tvModelTitle = (TextView) v.findViewById(R.id.tvModelTitle);
@@ -389,7 +389,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 		mActivity.getWindow().setAttributes(lp);
 		View v = inflater.inflate(R.layout.popup_car_color, null);
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, v, 2);
-		pw.showAtLocation(v.findViewById(R.id.layoutColor), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		pw.showAtLocation((View) v.findViewById(R.id.layoutColor), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final ListView colorLv = (ListView) v.findViewById(R.id.lvColor);
 		TextView cancel = (TextView) v.findViewById(R.id.cancelBtn);
 		cancel.setOnClickListener(new View.OnClickListener() {

@@ -846,7 +846,7 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
 
         final PopupWindow pw = PopupWindowUtil.popup(mActivity, view, 3);
 
-        pw.showAtLocation(view.findViewById(R.id.layoutTime), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pw.showAtLocation((View) view.findViewById(R.id.layoutTime), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         final WheelVerticalView dayWheel = (WheelVerticalView) view.findViewById(R.id.day);
         final WheelVerticalView hourWheel = (WheelVerticalView) view.findViewById(R.id.hour);
 

@@ -822,7 +822,7 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.popup_car_washtime, null);
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, v, 3);
-		pw.showAtLocation(v.findViewById(R.id.layoutTime), Gravity.BOTTOM
+		pw.showAtLocation((View) v.findViewById(R.id.layoutTime), Gravity.BOTTOM
 				| Gravity.CENTER_HORIZONTAL, 0, 0);
 		final WheelVerticalView dayWheel = (WheelVerticalView) v
 				.findViewById(R.id.day);

@@ -1048,7 +1048,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, vAddress, 3);
 
 		// 设置layout在PopupWindow中显示的位置
-		pw.showAtLocation(vAddress.findViewById(R.id.layoutTime),
+		pw.showAtLocation((View) vAddress.findViewById(R.id.layoutTime),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		final WheelVerticalView dayWheel = (WheelVerticalView) vAddress

@@ -199,7 +199,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 				Activity.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.popup_account_sex, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,4);
-		pw.showAtLocation(view.findViewById(R.id.layoutSex), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		pw.showAtLocation((View) view.findViewById(R.id.layoutSex), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final WindowManager.LayoutParams finalLp = lp;
 		TextView tvFemale = (TextView) view.findViewById(R.id.tvFemale);
 		TextView tvMale = (TextView) view.findViewById(R.id.tvMale);

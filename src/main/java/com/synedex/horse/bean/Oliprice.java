@@ -1,0 +1,26 @@
+package com.synedex.horse.bean;
+
+/**
+ * 当日油价：93 号、97 号汽油
+ */
+public class Oliprice {
+
+	private String oil93;
+	private String oil97;
+
+	public String getOil93() {
+		return oil93;
+	}
+
+	public void setOil93(String oil93) {
+		this.oil93 = oil93;
+	}
+
+	public String getOil97() {
+		return oil97;
+	}
+
+	public void setOil97(String oil97) {
+		this.oil97 = oil97;
+	}
+}

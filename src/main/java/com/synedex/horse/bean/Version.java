@@ -1,0 +1,35 @@
+package com.synedex.horse.bean;
+
+/**
+ * 最新版本：version 版本号，aurl 下载地址，updatecontent 更新说明
+ */
+public class Version {
+
+	private String version;
+	private String aurl;
+	private String updatecontent;
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public String getAurl() {
+		return aurl;
+	}
+
+	public void setAurl(String aurl) {
+		this.aurl = aurl;
+	}
+
+	public String getUpdatecontent() {
+		return updatecontent;
+	}
+
+	public void setUpdatecontent(String updatecontent) {
+		this.updatecontent = updatecontent;
+	}
+}

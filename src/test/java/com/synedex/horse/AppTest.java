@@ -1,0 +1,43 @@
+package com.synedex.horse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** Base of the app's tests: the backend stand-in on a local port, and waiting on the main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected static BackendServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (server == null) {
+			server = BackendServer.start(0);
+			System.setProperty("horse.base.url", server.baseUrl());
+		}
+	}
+
+	/** Runs the main looper until the condition holds (async HTTP answers arrive there). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Baidu map SDK's BitmapDescriptor: holds the bitmap of a marker icon or an info
+// window.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptor {
+
+	private final Bitmap bitmap;
+
+	BitmapDescriptor(Bitmap bitmap) {
+		this.bitmap = bitmap;
+	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
+}

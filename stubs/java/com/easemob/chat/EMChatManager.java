@@ -1,0 +1,169 @@
+// Stand-in for the Easemob chat SDK's EMChatManager: sign-in and messaging against the in-memory
+// ChatService. login succeeds for a known account with its password and registers an unknown one
+// on the spot; callbacks arrive on the main looper.
+package com.easemob.chat;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.easemob.EMCallBack;
+import com.easemob.exceptions.EaseMobException;
+
+public class EMChatManager {
+
+	/** onError code: wrong password. */
+	public static final int ERROR_INVALID_PASSWORD = 202;
+	/** onError code: a call that needs a signed-in user. */
+	public static final int ERROR_NOT_LOGGED_IN = 201;
+
+	private static final EMChatManager INSTANCE = new EMChatManager();
+
+	private final ChatService service = ChatService.INSTANCE;
+	private volatile String currentUser;
+	private EMChatOptions chatOptions = new EMChatOptions();
+
+	public static EMChatManager getInstance() {
+		return INSTANCE;
+	}
+
+	private EMChatManager() {
+	}
+
+	/** Creates an account; throws when the name is empty or taken. */
+	public void createAccountOnServer(String username, String password) throws EaseMobException {
+		if (username == null || username.length() == 0 || password == null || password.length() == 0) {
+			throw new EaseMobException("user name and password are needed");
+		}
+		synchronized (service) {
+			if (service.passwords.containsKey(username)) {
+				throw new EaseMobException("user already exists: " + username);
+			}
+			service.register(username, password);
+		}
+	}
+
+	public void login(final String username, final String password, final EMCallBack callback) {
+		int code = 0;
+		String message = null;
+		if (username == null || username.length() == 0 || password == null || password.length() == 0) {
+			code = ERROR_INVALID_PASSWORD;
+			message = "user name and password are needed";
+		} else {
+			synchronized (service) {
+				String known = service.passwords.get(username);
+				if (known == null) {
+					service.register(username, password);
+				} else if (!known.equals(password)) {
+					code = ERROR_INVALID_PASSWORD;
+					message = "invalid password";
+				}
+			}
+		}
+		if (code == 0) {
+			currentUser = username;
+		}
+		final int c = code;
+		final String m = message;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (c == 0) {
+					callback.onSuccess();
+				} else {
+					callback.onError(c, m);
+				}
+			}
+		});
+	}
+
+	public void logout() {
+		currentUser = null;
+	}
+
+	public void logout(final EMCallBack callback) {
+		logout();
+		if (callback != null) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					callback.onSuccess();
+				}
+			});
+		}
+	}
+
+	/** The signed-in user name, or null. */
+	public String getCurrentUser() {
+		return currentUser;
+	}
+
+	String requireUser() throws EaseMobException {
+		String u = currentUser;
+		if (u == null) {
+			throw new EaseMobException("not logged in");
+		}
+		return u;
+	}
+
+	/** Conversations live in the service here, so there is nothing to load from a local store. */
+	public void loadAllConversations() {
+	}
+
+	/** Sets the signed-in user's nickname; false when nobody is signed in. */
+	public boolean updateCurrentUserNick(String nick) {
+		String u = currentUser;
+		if (u == null) {
+			return false;
+		}
+		synchronized (service) {
+			service.nicks.put(u, nick);
+		}
+		return true;
+	}
+
+	public EMChatOptions getChatOptions() {
+		return chatOptions;
+	}
+
+	public void setChatOptions(EMChatOptions options) {
+		chatOptions = options;
+	}
+
+	/** The app came to the front; this stand-in shows no notifications, so nothing to clear. */
+	public void activityResumed() {
+	}
+
+	/** Sends from the signed-in user to the message's receipt; stores it for both sides. */
+	public void sendMessage(final EMMessage message, final EMCallBack callback) {
+		String error = null;
+		String u = currentUser;
+		if (u == null) {
+			error = "not logged in";
+		} else if (message.getTo() == null || message.getBody() == null) {
+			error = "message needs a receipt and a body";
+		} else {
+			message.setFrom(u);
+			service.deliver(message);
+		}
+		if (callback == null) {
+			return;
+		}
+		final String e = error;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (e == null) {
+					callback.onSuccess();
+				} else {
+					callback.onError(ERROR_NOT_LOGGED_IN, e);
+				}
+			}
+		});
+	}
+
+	/** The signed-in user's conversation with the given peer (empty when nobody is signed in). */
+	public EMConversation getConversation(String username) {
+		String u = currentUser;
+		if (u == null) {
+			return new EMConversation(username);
+		}
+		return service.conversation(u, username);
+	}
+}
