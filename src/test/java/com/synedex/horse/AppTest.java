@@ -3,14 +3,19 @@ package com.synedex.horse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+
+import com.easemob.im.ECarHXSDKHelper;
+import com.synedex.horse.ui.order.LoginActivity;
 
 /** Base of the app's tests: the backend stand-in on a local port, and waiting on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +44,17 @@ public abstract class AppTest {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Logs in as a user would: mobile, the SMS code that the stand-in sends, log in. */
+	protected static LoginActivity login(final String mobile) throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+		login.findViewById(R.id.tvValidate).performClick();
+		waitFor(() -> server.lastCode(mobile) != null);
+		((EditText) login.findViewById(R.id.etValidateCode)).setText(server.lastCode(mobile));
+		login.findViewById(R.id.btnLogin).performClick();
+		waitFor(() -> ECarHXSDKHelper.getInstance().isLogined());
+		return login;
 	}
 }
