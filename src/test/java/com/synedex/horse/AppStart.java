@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.synedex.horse.ui.HomePageTest;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 
 /**
@@ -25,6 +26,8 @@ public class AppStart extends AppTest {
 	@Test
 	public void start() throws Exception {
 		final HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+		// Android would now run the location service that home started; Robolectric only records it
+		HomePageTest.runStartedService();
 		final TextView weather = (TextView) home.findViewById(R.id.tvTodayWeather);
 		final CharSequence before = weather.getText().toString();
 		try {

@@ -140,6 +140,7 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 				AreaDao areaDao = new AreaDao(mContext);
 				String cityNo = areaDao.getCityNoByCityName(locCityName);
 				SPreferUtil.saveCity(mContext, locCityName, cityNo);
+				((IndexFragment) indexFragment).changeCity();
 				break;
 			case WATER_TON:
 				water = (String) msg.obj;
@@ -159,6 +160,7 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 				tvLocalCity.setText(cityname);
 				tvLocalCity.invalidate();
 				SPreferUtil.saveCity(mContext, locCityName, cityCode+"");
+				((IndexFragment) indexFragment).changeCity();
 				break;
 			}
 		}

@@ -221,6 +221,15 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
+     * 首页定位到或选择了城市：按保存的城市重新加载
+     */
+    public void changeCity() {
+        cityCode = ECarApplication.getInstance().getCityNo();
+        cityName = ECarApplication.getInstance().getCityName();
+        loadData();
+    }
+
+    /**
      * Fetches the forecast each time the checkbox becomes checked. An empty or missing "forecast"
      * leaves the panel as it was.
      */
