@@ -3,10 +3,10 @@ package com.synedex.horse.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 社区拼接送群：字段与发起时(viplaunchchildgroup)提交的键相同，班级的 JSON 键为 "class"
+ * 社区拼接送群：群号 gid（加入时送回），其余字段与发起时(viplaunchchildgroup)提交的键相同，班级的 JSON 键为 "class"
  */
 public class CarPoolBean {
-
+	private String gid;
 	private String wno;
 	private String nickname;
 	private String no;
@@ -17,6 +17,10 @@ public class CarPoolBean {
 	private String school;
 	@SerializedName("class")
 	private String classname;
+
+	public String getGid() {
+		return gid;
+	}
 
 	public String getWno() {
 		return wno;

@@ -110,6 +110,7 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 		
         // Runs on every resume, so coming back from PickUpSchoolCreateActivity triggers a new
         // request.
+        mListData.clear();
         loadData(list_page);
 
 	}
@@ -168,13 +169,7 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 		mPullRefreshListView.setAdapter(mAdapter);
 		mPullRefreshListView.setOnLastItemVisibleListener(this);
 
-		mPullRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-			}
-		});
+		mPullRefreshListView.setOnItemClickListener(this);
 
 		// touch Event
 		mPullRefreshListView.setOnTouchListener(new View.OnTouchListener() {
@@ -264,6 +259,7 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 				query.getText().clear();
 				// hide SoftKeyboard
 				hideSoftKeyboard();
+				mListData.clear();
 				loadData(list_page);
 			}
 		});
@@ -330,7 +326,7 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 				// 去登陆
 				showActivity(mActivity, LoginActivity.class);
 			} else {
-				skipActivity(mActivity, PickUpSchoolCreateActivity.class);
+				showActivity(mActivity, PickUpSchoolCreateActivity.class);
 			}	
 			
 			break;
@@ -418,12 +414,12 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 		mPullRefreshListView.getRefreshableView().clearTextFilter();
 		CarPoolBean data = (CarPoolBean) mPullRefreshListView.getRefreshableView().getItemAtPosition(position);
 		// 加入群
-		joinCarPool();
+		joinCarPool(data);
 	
 	}
 	
 	
-	private void joinCarPool() {
+	private void joinCarPool(CarPoolBean data) {
 		
 		UserDao userdao = new UserDao(context);
 		UserBean userBean = userdao.queryUserByUno(ECarApplication.getInstance().getUno());
@@ -434,6 +430,8 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 		map.put(TransConstant.CITYNO, userdao.getCityNo());
 		map.put(TransConstant.REGIONNO, userBean.getRegionno());
 		map.put("cno", userBean.getCommunity());
+		map.put("gid", data.getGid());
+		map.put(TransConstant.UNO, ECarApplication.getInstance().getUno());
 		
 		// This dialog is dismissed in both the success and failure callbacks.
 		final LoadingDialog pd = LoadingDialog.createDialog(this);
