@@ -95,6 +95,7 @@ public class PickUpTest extends AppTest {
 		Thread.sleep(500);
 		waitFor(() -> true);
 		assertEquals("麓山国际实验小学;博才小学;", schools(list)); // not doubled
+		listAty.finish(); // AppMsg's static queue drops notices of finished screens only
 	}
 
 	@Test
