@@ -243,6 +243,7 @@ public class FreeCleanShopsMapActivity extends BaseActivity implements View.OnCl
 		/** 门店详情 */
 		txtDetail.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				FreeCleanShopsMapActivity.this.onClick(mMarkerLy);
 			}
 		});
 
