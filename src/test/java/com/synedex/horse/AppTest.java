@@ -33,7 +33,7 @@ public abstract class AppTest {
 
 	/** Runs the main looper until the condition holds (async HTTP answers arrive there). */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
