@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -50,8 +51,10 @@ public abstract class AppTest {
 	protected static LoginActivity login(final String mobile) throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+		ShadowToast.reset();
 		login.findViewById(R.id.tvValidate).performClick();
-		waitFor(() -> server.lastCode(mobile) != null);
+		// the answer's toast: a code sent earlier to this mobile may still be in the stand-in
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		((EditText) login.findViewById(R.id.etValidateCode)).setText(server.lastCode(mobile));
 		login.findViewById(R.id.btnLogin).performClick();
 		waitFor(() -> ECarHXSDKHelper.getInstance().isLogined());

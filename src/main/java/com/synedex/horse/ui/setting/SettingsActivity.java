@@ -320,7 +320,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 								"cancelednewversion", false);
 						// All open activities are closed before the login screen is started, so
 						// the new screen is the only one left.
-						ECarActivityManager.getInstance().AppExit(mContext);
+						ECarActivityManager.getInstance().finishAllActivity();
 						startActivity(new Intent(mContext, LoginActivity.class));
 					}
 				});
