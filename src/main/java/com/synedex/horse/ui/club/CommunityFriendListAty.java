@@ -169,7 +169,8 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 						if (ECarApplication.getInstance().getContactList()
 								.containsKey(friend.getNo())) {
 							startActivity(new Intent(CommunityFriendListAty.this, FriendDetailActivity.class)
-									.putExtra(TransConstant.USERID, friend.getNo()));
+									.putExtra(TransConstant.USERID, friend.getNo())
+									.putExtra(TransConstant.FRIENDUNO, friend.getUno()));
 
 						} else {
 							Intent intent =new Intent(mActivity, NotFriendDetailActivity.class);  //页面跳转

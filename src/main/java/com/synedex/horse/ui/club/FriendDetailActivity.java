@@ -293,7 +293,7 @@ public class FriendDetailActivity extends BaseActivity implements OnClickListene
 
 	/**
 	 * The handler is created on the main thread at field initialisation. Message 1 carries the
-	 * removed username in obj and starts the server-side delete.
+	 * removed friend's uno in obj and starts the server-side delete.
 	 */
 	Handler handler = new Handler() {
 
@@ -374,7 +374,7 @@ public class FriendDetailActivity extends BaseActivity implements OnClickListene
 					runOnUiThread(new Runnable() {
 						public void run() {
 							//更新好友列表
-							handler.sendMessage(handler.obtainMessage(1, tobeDeleteUser.getUsername()));
+							handler.sendMessage(handler.obtainMessage(1, friendUno));
 							pd.dismiss();
 						}
 					});

@@ -208,7 +208,8 @@ public class NearFriendListAty extends BaseActivity implements
                 Friend hxUser=(Friend) parent.getItemAtPosition(position);
                 //如果是好友可以聊天
                if (ECarApplication.getInstance().getContactList().containsKey(hxUser.getNo())) {
-                    startActivity(new Intent(NearFriendListAty.this, FriendDetailActivity.class).putExtra(TransConstant.USERID, hxUser.getNo()));
+                    startActivity(new Intent(NearFriendListAty.this, FriendDetailActivity.class).putExtra(TransConstant.USERID, hxUser.getNo())
+                            .putExtra(TransConstant.FRIENDUNO, hxUser.getUno()));
                }else {
                    //陌生人只查看详情
                     Intent intent = new Intent(mActivity, NotFriendDetailActivity.class);

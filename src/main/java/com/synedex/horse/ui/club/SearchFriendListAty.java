@@ -167,8 +167,9 @@ public class SearchFriendListAty extends BaseActivity implements
 						LogUtil.d("sno2 ", bean.toString());
 
 						Bundle b = new Bundle();
-						// The detail screen receives the friend's uno under the USERID key.
-						b.putString(TransConstant.USERID, bean.getUno());
+						// The detail screen receives the friend's chat id (no) and uno.
+						b.putString(TransConstant.USERID, bean.getNo());
+						b.putString(TransConstant.FRIENDUNO, bean.getUno());
 						showActivity(mActivity, FriendDetailActivity.class, b);
 					}
 				});
@@ -307,7 +308,9 @@ public class SearchFriendListAty extends BaseActivity implements
 
 							Type listType = new TypeToken<List<Friend>>() {
 							}.getType();
-							List<Friend> mListData = new Gson().fromJson(data, listType);
+							List<Friend> friends = new Gson().fromJson(data, listType);
+							mListData.clear();
+							mListData.addAll(friends);
 							// The right button appears only when the reply holds at least one
 							// friend.
 							if(mListData.size()>0){
