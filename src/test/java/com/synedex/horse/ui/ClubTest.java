@@ -47,6 +47,7 @@ import com.synedex.horse.ui.club.FriendDetailActivity;
 import com.synedex.horse.ui.club.NearFriendListAty;
 import com.synedex.horse.ui.club.NotFriendDetailActivity;
 import com.synedex.horse.ui.club.SearchFriendListAty;
+import com.synedex.horse.ui.home.HomeFrameActivity;
 
 /** Car club: friend lists, adding and deleting friends, and chat, against the backend and chat stand-ins. */
 public class ClubTest extends AppTest {
@@ -170,6 +171,9 @@ public class ClubTest extends AppTest {
 	@Test
 	public void communityAndNearFriendsOpenFriendOrStrangerDetail() throws Exception {
 		signIn("13800000001");
+		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+		home.findViewById(R.id.img_im).performClick();
+		assertTrue(open(home) instanceof CarClubActivity);
 		Activity community = fromClub(R.id.relCommunityFriend);
 		assertTrue(community instanceof CommunityFriendListAty);
 		ListView lv = list(community, R.id.pullToRefresh);
