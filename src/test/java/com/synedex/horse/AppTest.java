@@ -28,8 +28,8 @@ public abstract class AppTest {
 	public static void startServer() throws Exception {
 		if (server == null) {
 			server = BackendServer.start(0);
-			System.setProperty("horse.base.url", server.baseUrl());
 		}
+		System.setProperty("horse.base.url", server.baseUrl());
 	}
 
 	/** Runs the main looper until the condition holds (async HTTP answers arrive there). */
