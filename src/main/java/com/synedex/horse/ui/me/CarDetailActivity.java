@@ -187,7 +187,7 @@ OnDateSetListener
 		}
 		else
 		{
-			Map<String, String> map = new HashMap<String, String>();
+			final Map<String, String> map = new HashMap<String, String>();
 			map.put(TransConstant.UNO, ECarApplication.getInstance().getUno());
 			map.put("brand", selBrandId);
 			map.put("brandname", brandName);
@@ -241,6 +241,11 @@ OnDateSetListener
 							{
 								String cargid = JSONUtil.getString(jsonObject,
 										"cargid");
+								// carinfo.no is NOT NULL, so a first car is stored locally once the
+								// server has given its id.
+								map.put(CarDao.COLUMN_NAME_NO, cargid);
+								map.remove(TransConstant.CITY);
+								new CarDao(mContext).saveOrUpdate(map, ECarApplication.getInstance().getUno());
 								UserDao userDao = new UserDao(mContext);
 								// The car id returned by the server is stored on the local user
 								// record.
@@ -351,6 +356,7 @@ OnDateSetListener
 			carNumProvincePopupW();
 			break;
 			//选择汽车品牌
+		case R.id.tvBrand:
 		case R.id.relBrand:
 			// Model and volume depend on the brand, so both are cleared before a new brand is
 			// picked. selBrandId keeps its old value until a brand row is tapped.
@@ -360,6 +366,7 @@ OnDateSetListener
 			brandPopupW();
 			break;
 			//选择汽车型号
+		case R.id.tvModel:
 		case R.id.relModel:
 			// The model list is loaded per brand, so a brand must be chosen first.
 			if (StringUtil.isNullOrEmpty(selBrandId))
@@ -370,6 +377,7 @@ OnDateSetListener
 			modelPopupW();
 			break;
 			//选择汽车排量
+		case R.id.tvVolume:
 		case R.id.relVolume:
 			// Both ids are checked without short-circuit. The volume list needs both brand and
 			// model.
@@ -389,7 +397,7 @@ OnDateSetListener
 						CarDetailActivity.this, calendar.get(Calendar.YEAR),
 						calendar.get(Calendar.MONTH),
 						calendar.get(Calendar.DAY_OF_MONTH), false);
-				datePickerDialog.setYearRange(1995, 2025);
+				datePickerDialog.setYearRange(1995, 2037);
 				datePickerDialog.setCloseOnSingleTapDay(true);
 				datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
 				break;
@@ -399,7 +407,7 @@ OnDateSetListener
 						CarDetailActivity.this, cal.get(Calendar.YEAR),
 						cal.get(Calendar.MONTH),
 						cal.get(Calendar.DAY_OF_MONTH), false);
-				datePickerDiag.setYearRange(1995, 2025);
+				datePickerDiag.setYearRange(1995, 2037);
 				datePickerDiag.setCloseOnSingleTapDay(true);
 				datePickerDiag.show(getSupportFragmentManager(), DATEPICKER_TAG);
 				break;

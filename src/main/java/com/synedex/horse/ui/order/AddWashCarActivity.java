@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.adapter.PinnedAdapter;
 import com.synedex.horse.adapter.comm.CommonAdapter;
@@ -30,6 +31,7 @@ import com.synedex.horse.bean.CarColor;
 import com.synedex.horse.bean.CarModelBean;
 import com.synedex.horse.bean.Item;
 import com.synedex.horse.db.CarBrandDao;
+import com.synedex.horse.db.CarDao;
 import com.synedex.horse.db.CarHisDao;
 import com.synedex.horse.db.CarModelDao;
 import com.synedex.horse.event.CarDesEvent;
@@ -42,6 +44,7 @@ import com.widget.PinnedSectionListView;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,12 +108,18 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 		tvColor.setOnClickListener(this);
 		btnAddCar.setOnClickListener(this);
 		
-		usedCarLv.setAdapter(new CommonAdapter<CarBean>(this,TempData.getUsedCars(),R.layout.activity_car_list_item) {
+		// 常用车辆：登录用户在"我的爱车"里登记的车
+		List<CarBean> usedCars = new ArrayList<CarBean>();
+		String uno = ECarApplication.getInstance().getUno();
+		CarBean myCar = StringUtil.isNullOrEmpty(uno) ? null : new CarDao(this).getCarByUno(uno);
+		if (myCar != null)
+			usedCars.add(myCar);
+		usedCarLv.setAdapter(new CommonAdapter<CarBean>(this,usedCars,R.layout.activity_car_list_item) {
 			
 			@Override
 			public void convert(ViewHolder helper, CarBean item) {
-				helper.setText(R.id.tvCarNum, item.getDrivenumber());
-				helper.setText(R.id.tvCarDes, item.getBrand());
+				helper.setText(R.id.tvCarNum, item.getLiceplatno());
+				helper.setText(R.id.tvCarDes, item.getBrandname() + " " + item.getModelname());
 				helper.setText(R.id.tvColor, item.getColor());
 				
 			}

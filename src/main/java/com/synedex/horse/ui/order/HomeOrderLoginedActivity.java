@@ -199,7 +199,7 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
             assignWno = bundle.getString(TransConstant.WNO);
         }
 
-        CouponEvent couponEvent = EventBus.getDefault().getStickyEvent(CouponEvent.class);
+        CouponEvent couponEvent = EventBus.getDefault().removeStickyEvent(CouponEvent.class);
         if (couponEvent != null && couponEvent.getCouponBean()!= null) {
             booUsedConpou = true;
             CouponBean couponBean = couponEvent.getCouponBean();
