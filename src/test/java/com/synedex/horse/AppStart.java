@@ -1,5 +1,9 @@
 package com.synedex.horse;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -25,6 +29,12 @@ public class AppStart extends AppTest {
 	@Test
 	public void start() throws Exception {
 		final HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+		// the service that home starts by action (the city locator when logged out), as the host runs it
+		Intent started = shadowOf(home.getApplication()).getNextStartedService();
+		if (started != null) {
+			String name = home.getPackageManager().resolveService(started, 0).serviceInfo.name;
+			Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create().startCommand(0, 1);
+		}
 		final TextView weather = (TextView) home.findViewById(R.id.tvTodayWeather);
 		final CharSequence before = weather.getText().toString();
 		try {
