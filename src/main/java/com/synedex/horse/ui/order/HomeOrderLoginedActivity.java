@@ -1064,7 +1064,7 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
         discountPrice = Double.parseDouble(StringUtil.isNullOrEmpty(couponPrice) ? "0.0" : couponPrice);
         tvCouponMsg.setText("您享受优惠-" + discountPrice);
         mCouponCode = couponBean.getCode();
-        resumOrder();
+        resumServiceOrder();
     }
 
     /**

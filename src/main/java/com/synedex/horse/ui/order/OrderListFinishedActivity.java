@@ -105,9 +105,10 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Requests page 1 with the current filters each time the screen comes to the foreground;
-		// the response is appended to whatever mListData already holds.
-		notifyOrderList(1, ratingCode);
+		// Requests page 1 with the current filters each time the screen comes to the foreground.
+		mListData.clear();
+		list_page = 1;
+		notifyOrderList(list_page, ratingCode);
 	}
 
 	@Override

@@ -1,0 +1,301 @@
+package com.synedex.horse.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import antistatic.spinnerwheel.WheelVerticalView;
+
+import com.easemob.im.ECarHXSDKHelper;
+import com.synedex.horse.AppTest;
+import com.synedex.horse.ECarApplication;
+import com.synedex.horse.R;
+import com.synedex.horse.bean.CarBean;
+import com.synedex.horse.bean.MobileBean;
+import com.synedex.horse.bean.ParkingAddressBean;
+import com.synedex.horse.config.TransConstant;
+import com.synedex.horse.db.UserDao;
+import com.synedex.horse.event.CarDesEvent;
+import com.synedex.horse.event.MobileEvent;
+import com.synedex.horse.event.ParkingEvent;
+import com.synedex.horse.ui.discover.ShopDetailActivity;
+import com.synedex.horse.ui.discover.WorkerDetailActivity;
+import com.synedex.horse.ui.home.HomeFrameActivity;
+import com.synedex.horse.ui.home.LocalCityActivity;
+import com.synedex.horse.ui.me.CouponsActivity;
+import com.synedex.horse.ui.order.HomeOrderLoginedActivity;
+import com.synedex.horse.ui.order.HomeOrderNoLoginActivity;
+import com.synedex.horse.ui.order.LoginActivity;
+import com.synedex.horse.ui.order.OrderDetailActivity;
+import com.synedex.horse.ui.order.ShopOrderActivity;
+import com.utils.SPreferUtil;
+
+import de.greenrobot.event.EventBus;
+
+/** Booking a wash: at home logged in, a named worker logged out, a fine wash at a shop. */
+public class BookingTest extends AppTest {
+
+	private final TimeZone zone = TimeZone.getDefault();
+
+	@After
+	public void restoreClock() {
+		TimeZone.setDefault(zone);
+	}
+
+	@Test
+	public void booksAHomeWashLoggedIn() throws Exception {
+		login("13800000001");
+		HomeOrderLoginedActivity order = openHomeOrder();
+		ListView services = (ListView) order.findViewById(R.id.lvServiceList);
+		waitFor(() -> services.getAdapter() != null);
+
+		order.findViewById(R.id.relOrderTelephone).performClick();
+		confirm();
+		verifyPhone(started(LoginActivity.class), "13800000001");
+		giveCarAndAddress();
+		pickSlot(order, 1, 1); // 明天 下午
+		order.findViewById(R.id.relmoerservice).performClick();
+		tick(services, 0); // 打蜡 30
+		tick(services, 2); // 轮胎养护 15
+		order.findViewById(R.id.relCoupon).performClick();
+		pickCoupon(started(CouponsActivity.class), "CP0001"); // -10
+		assertEquals("¥ 60.0", text(order, R.id.tvTotalMoney)); // 25 + 30 + 15 - 10
+		order.findViewById(R.id.rbAliPay).performClick();
+		order.findViewById(R.id.btn_submit).performClick();
+
+		OrderDetailActivity detail = openDetail(order);
+		assertEquals("未支付", text(detail, R.id.tv_order_status));
+		assertEquals("上门洗车", text(detail, R.id.tvOrdertype));
+		assertEquals("打蜡,轮胎养护", text(detail, R.id.tvService));
+		assertEquals("¥ 60.0", text(detail, R.id.tvMoney));
+		assertEquals("支付宝", text(detail, R.id.tvPayment));
+		assertTrue(text(detail, R.id.tvAppointTime).endsWith("下午(12点-16点)"));
+		assertTrue(text(detail, R.id.tvCar).startsWith("湘A88888"));
+	}
+
+	@Test
+	public void aCityWithoutServiceOffersAnotherCity() throws Exception {
+		login("13800000002");
+		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "广州", "257");
+		HomeOrderLoginedActivity order = openHomeOrder();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		confirm();
+		assertEquals(LocalCityActivity.class.getName(),
+				started(LocalCityActivity.class).getComponent().getClassName());
+	}
+
+	@Test
+	public void booksANamedWorkerLoggedOut() throws Exception {
+		ECarHXSDKHelper.getInstance().logout(null);
+		waitFor(() -> !ECarHXSDKHelper.getInstance().isLogined());
+		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "长沙", "197"); // as the home screen's location does
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), WorkerDetailActivity.class).putExtra(TransConstant.WNO, "W001");
+		WorkerDetailActivity worker = Robolectric.buildActivity(WorkerDetailActivity.class, i).setup().get();
+		waitFor(() -> text(worker, R.id.tvWorkDetailName).length() > 0);
+		worker.findViewById(R.id.rightBtn).performClick();
+		HomeOrderNoLoginActivity order = Robolectric
+				.buildActivity(HomeOrderNoLoginActivity.class, started(HomeOrderNoLoginActivity.class)).setup().get();
+		assertEquals("上门洗车-张师傅", text(order, R.id.topTitle));
+		waitFor(() -> ((ListView) order.findViewById(R.id.lvServiceList)).getAdapter() != null);
+
+		// the phone row's LoginActivity sends the SMS code; a new number cannot log in there, so the
+		// number and code are handed over as LoginActivity hands them (MobileEvent)
+		final String mobile = "13700000007";
+		order.findViewById(R.id.relOrderTelephone).performClick();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+		((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+		login.findViewById(R.id.tvValidate).performClick();
+		waitFor(() -> server.lastCode(mobile) != null);
+		MobileBean mb = new MobileBean();
+		mb.setMobileNo(mobile);
+		mb.setAuthcode(server.lastCode(mobile));
+		EventBus.getDefault().post(new MobileEvent(mb));
+		giveCarAndAddress();
+		pickSlot(order, 2, 0); // 后天 上午
+		order.findViewById(R.id.btn_submit).performClick(); // WeChat pay, answered unpaid
+
+		OrderDetailActivity detail = openDetail(order);
+		assertTrue(ECarHXSDKHelper.getInstance().isLogined());
+		assertEquals(mobile, new UserDao(detail).queryUserByUno(ECarApplication.getInstance().getUno()).getNo());
+		assertEquals("未支付", text(detail, R.id.tv_order_status));
+		assertEquals("张师傅", text(detail, R.id.tvWorkerName));
+		assertEquals("¥ 25.0", text(detail, R.id.tvMoney));
+		assertEquals("微信支付", text(detail, R.id.tvPayment));
+	}
+
+	@Test
+	public void booksAFineWashAtAShopPayingCash() throws Exception {
+		login("13800000002");
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class)
+				.putExtra(TransConstant.SHOP_NO, "S002").putExtra(TransConstant.ORDER_TYPE, TransConstant.SHOPORDER);
+		ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class, i).setup().get();
+		waitFor(() -> text(shop, R.id.tvNearShopName).length() > 0);
+		shop.findViewById(R.id.rightBtn).performClick();
+		ShopOrderActivity order = Robolectric.buildActivity(ShopOrderActivity.class, started(ShopOrderActivity.class))
+				.setup().get();
+		waitFor(() -> text(order, R.id.tvTotalMoney).equals("¥ 68.0"));
+		giveCarAndAddress();
+		pickSlot(order, 1, 2); // 明天 晚上
+		order.findViewById(R.id.rbCashPay).performClick();
+		order.findViewById(R.id.btn_submit).performClick();
+
+		OrderDetailActivity detail = openDetail(order);
+		assertEquals("预约下单", text(detail, R.id.tv_order_status));
+		assertEquals("到店洗车", text(detail, R.id.tvOrdertype));
+		assertEquals(text(shop, R.id.tvNearShopName), text(detail, R.id.tvAddress));
+		assertEquals("现金支付", text(detail, R.id.tvPayment));
+		assertEquals("¥ 68.0", text(detail, R.id.tvMoney));
+	}
+
+	/** Today's slots close at 9, 15 and 19 o'clock; after 19 the wheel starts at tomorrow. */
+	@Test
+	public void theWheelRefusesTodaysPassedSlots() throws Exception {
+		login("13800000003");
+		HomeOrderLoginedActivity order = openHomeOrder();
+		atHour(17);
+		PopupWindow pw = pickSlot(order, 0, 0);
+		assertTrue(pw.isShowing());
+		assertEquals("亲，现在下单只能选择下午或者晚上时段了", ShadowToast.getTextOfLatestToast());
+		pw = pickSlot(order, 0, 1);
+		assertEquals("亲，现在下单只能选择晚上时段了", ShadowToast.getTextOfLatestToast());
+		assertTrue(pw.isShowing());
+		pw = pickSlot(order, 0, 2);
+		assertFalse(pw.isShowing());
+		assertEquals("今天 晚上(16点-20点)", text(order, R.id.tvOrderDateTime));
+
+		atHour(21);
+		pw = pickSlot(order, 0, 2);
+		assertFalse(pw.isShowing());
+		assertTrue(text(order, R.id.tvOrderDateTime).startsWith("明天"));
+		atHour(8);
+		pw = pickSlot(order, 0, 0);
+		assertFalse(pw.isShowing());
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	private static HomeOrderLoginedActivity openHomeOrder() {
+		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+		home.findViewById(R.id.img_preWashOrder).performClick();
+		return Robolectric.buildActivity(HomeOrderLoginedActivity.class, started(HomeOrderLoginedActivity.class))
+				.setup().get();
+	}
+
+	/** Sets the clock's zone so that the local hour is the given one (the screens read Calendar). */
+	private static void atHour(int hour) {
+		int offset = hour - ZonedDateTime.now(ZoneOffset.UTC).getHour();
+		offset = offset > 12 ? offset - 24 : offset < -11 ? offset + 24 : offset;
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+	}
+
+	/** Opens the time popup, turns the wheels by tapping the next item, confirms. */
+	static PopupWindow pickSlot(Activity order, int day, int slot) {
+		order.findViewById(R.id.relOrderDateTime).performClick();
+		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		turn((WheelVerticalView) pw.getContentView().findViewById(R.id.day), day);
+		turn((WheelVerticalView) pw.getContentView().findViewById(R.id.hour), slot);
+		pw.getContentView().findViewById(R.id.btnConfirm).performClick();
+		return pw;
+	}
+
+	private static void turn(WheelVerticalView wheel, int index) {
+		while (wheel.getCurrentItem() < index) {
+			wheel.getChildAt(wheel.getVisibleItems() / 2 + 1).performClick();
+		}
+	}
+
+	static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	static void tick(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** The phone row's LoginActivity: SMS code, log in; it hands the phone back and closes. */
+	static void verifyPhone(Intent intent, final String mobile) throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+		login.findViewById(R.id.tvValidate).performClick();
+		waitFor(() -> server.lastCode(mobile) != null);
+		((EditText) login.findViewById(R.id.etValidateCode)).setText(server.lastCode(mobile));
+		login.findViewById(R.id.btnLogin).performClick();
+		waitFor(() -> login.isFinishing());
+	}
+
+	/** As AddWashCarActivity and AddressAddActivity hand them to the order screens. */
+	static void giveCarAndAddress() {
+		CarBean car = new CarBean();
+		car.setLiceplatno("湘A88888");
+		car.setBrand("1");
+		car.setBrandname("大众");
+		car.setModelname("帕萨特");
+		car.setColor("白色");
+		EventBus.getDefault().post(new CarDesEvent(car));
+		ParkingAddressBean pa = new ParkingAddressBean();
+		pa.setCity("长沙");
+		pa.setCityNo("197");
+		pa.setDistrict("岳麓区");
+		pa.setDistrictNo("19703");
+		pa.setCommunity("望月湖社区");
+		pa.setCommunityNo("1970301");
+		pa.setDetail("3栋");
+		EventBus.getDefault().post(new ParkingEvent(pa));
+	}
+
+	static void pickCoupon(Intent intent, String code) throws Exception {
+		CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, intent).setup().get();
+		ListView list = (ListView) coupons.findViewById(R.id.lvCoupon);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (code.equals(((com.synedex.horse.bean.CouponBean) list.getAdapter().getItem(i)).getCode())) {
+				tick(list, i);
+				return;
+			}
+		}
+		throw new AssertionError("no coupon " + code);
+	}
+
+	static OrderDetailActivity openDetail(Activity from) throws Exception {
+		waitFor(() -> from.isFinishing());
+		Intent intent = started(OrderDetailActivity.class);
+		OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+		waitFor(() -> text(detail, R.id.tv_ono).length() > 0);
+		return detail;
+	}
+
+	/** The last screen of this class that the app started (earlier starts are dropped). */
+	static Intent started(Class<?> cls) {
+		Intent found = null;
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+			if (cls.getName().equals(i.getComponent().getClassName()))
+				found = i;
+		assertTrue("no start of " + cls.getSimpleName(), found != null);
+		return found;
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+}

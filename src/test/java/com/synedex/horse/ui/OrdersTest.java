@@ -1,0 +1,180 @@
+package com.synedex.horse.ui;
+
+import static com.synedex.horse.ui.BookingTest.started;
+import static com.synedex.horse.ui.BookingTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.synedex.horse.AppTest;
+import com.synedex.horse.R;
+import com.synedex.horse.bean.OrderBean;
+import com.synedex.horse.ui.home.HomeFrameActivity;
+import com.synedex.horse.ui.order.OrderDetailActivity;
+import com.synedex.horse.ui.order.OrderListActivity;
+import com.synedex.horse.ui.order.OrderListFinishedActivity;
+import com.synedex.horse.ui.order.RatingActivity;
+
+/** My orders: the two lists, the order detail and rating a finished order. */
+public class OrdersTest extends AppTest {
+
+	@After
+	public void spinnersAsUsual() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	@Test
+	public void listsMyOrdersByTenAndFilters() throws Exception {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true"); // one selection event, as on a device
+		login("13800000003");
+		book("100003", "2");
+		for (int i = 0; i < 11; i++)
+			book("100003", "1");
+		OrderListActivity screen = Robolectric.buildActivity(OrderListActivity.class,
+				fromMeTab(R.id.rel_order_unfinished, OrderListActivity.class)).setup().get();
+		PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.pullToRefresh);
+		ListView list = pull.getRefreshableView();
+		settle(() -> list.getCount() >= 10); // the type filter starts at 上门洗车
+		assertEquals(10, list.getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("预约下单", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+		assertEquals("上门洗车", ((TextView) row.findViewById(R.id.tvOrdertype)).getText().toString());
+
+		pullUp(pull);
+		settle(() -> list.getCount() > 10);
+		assertEquals(11, list.getCount());
+
+		((Spinner) screen.findViewById(R.id.spin_ordertype)).setSelection(1); // 到店洗车
+		settle(() -> list.getCount() == 1);
+		assertEquals(1, list.getCount());
+		((Spinner) screen.findViewById(R.id.spin_orderstatus)).setSelection(1); // 未支付
+		settle(() -> list.getCount() == 0);
+		assertEquals(0, list.getCount());
+		((Spinner) screen.findViewById(R.id.spin_orderstatus)).setSelection(2); // 预约下单
+		settle(() -> list.getCount() == 1);
+
+		OrderBean shop = (OrderBean) list.getItemAtPosition(0);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		OrderDetailActivity detail = BookingTest.openDetail(screen);
+		assertEquals(shop.getOno(), text(detail, R.id.tv_ono));
+		assertEquals("到店洗车", text(detail, R.id.tvOrdertype));
+	}
+
+	@Test
+	public void ratesAFinishedOrder() throws Exception {
+		login("13800000004");
+		String no = book("100004", "1");
+		server.setOrderStatus(no, "5");
+		server.setOrderStatus(book("100004", "2"), "5");
+		book("100004", "1"); // not finished
+
+		ActivityController<OrderListFinishedActivity> c = Robolectric.buildActivity(OrderListFinishedActivity.class,
+				fromMeTab(R.id.rel_order_finished, OrderListFinishedActivity.class)).setup();
+		ListView list = ((PullToRefreshListView) c.get().findViewById(R.id.pullToRefresh)).getRefreshableView();
+		settle(() -> list.getCount() == 2);
+		c.pause().resume(); // back to the list: it reloads page 1
+		settle(() -> list.getCount() != 2);
+		assertEquals(2, list.getCount());
+		int pos = no.equals(((OrderBean) list.getItemAtPosition(0)).getNo()) ? 0 : 1;
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+
+		ActivityController<OrderDetailActivity> d = Robolectric.buildActivity(OrderDetailActivity.class,
+				started(OrderDetailActivity.class)).setup();
+		OrderDetailActivity detail = d.get();
+		waitFor(() -> text(detail, R.id.tv_ono).length() > 0);
+		assertEquals("已完成", text(detail, R.id.tv_order_status));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.btnRating).getVisibility());
+		detail.findViewById(R.id.btnRating).performClick();
+
+		RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, started(RatingActivity.class))
+				.setup().get();
+		((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+		((EditText) rating.findViewById(R.id.etRatingContent)).setText("洗得很干净");
+		rating.findViewById(R.id.rightBtn).performClick();
+		waitFor(() -> rating.isFinishing());
+
+		d.pause().resume();
+		waitFor(() -> detail.findViewById(R.id.btnRating).getVisibility() == View.GONE);
+		OrderListFinishedActivity again = Robolectric.buildActivity(OrderListFinishedActivity.class,
+				fromMeTab(R.id.rel_order_finished, OrderListFinishedActivity.class)).setup().get();
+		ListView rated = ((PullToRefreshListView) again.findViewById(R.id.pullToRefresh)).getRefreshableView();
+		settle(() -> rated.getCount() == 2);
+		again.findViewById(R.id.tvOrderStatus).performClick();
+		ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.listView);
+		choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0); // 已评价
+		settle(() -> rated.getCount() == 1);
+		assertEquals(no, ((OrderBean) rated.getItemAtPosition(0)).getNo());
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	/** The me tab of the home screen, then one of its rows; returns what that row started. */
+	private static android.content.Intent fromMeTab(int row, Class<?> screen) {
+		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
+		home.findViewById(R.id.btnMe).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		home.findViewById(row).performClick();
+		return started(screen);
+	}
+
+	/** Waits for the condition, or a second, then lets any further answers land. */
+	private static void settle(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 1500;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls to the end of the list and drags up past it. */
+	private static void pullUp(PullToRefreshListView pull) {
+		ListView list = pull.getRefreshableView();
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		float x = pull.getWidth() / 2f, y = pull.getHeight() - 5;
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++)
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y - 400, 0));
+	}
+
+	/** An order the user placed earlier (cash, so booked at once); returns its no. */
+	private static String book(String uno, String type) throws Exception {
+		String form = "uno=" + uno + "&city=197&ordertype=" + type + "&payment=3&kind=2&plate="
+				+ URLEncoder.encode("湘A10000", "UTF-8") + "&appointmenttime=2026-03-20";
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "vipcreateorder").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		try (InputStream in = c.getInputStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+					.get("data").getAsString();
+		}
+	}
+}
