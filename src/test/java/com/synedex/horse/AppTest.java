@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import org.junit.After;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import de.greenrobot.event.EventBus;
 
 import com.easemob.im.ECarHXSDKHelper;
 import com.synedex.horse.ui.order.LoginActivity;
@@ -30,6 +36,17 @@ public abstract class AppTest {
 			server = BackendServer.start(0);
 		}
 		System.setProperty("horse.base.url", server.baseUrl());
+	}
+
+	/** The app's process ends after each test: the screens it left open stop listening on EventBus. */
+	@After
+	public void endProcess() throws Exception {
+		Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+		subscribers.setAccessible(true);
+		for (Object subscriber : new ArrayList<Object>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+			EventBus.getDefault().unregister(subscriber);
+		}
+		EventBus.getDefault().removeAllStickyEvents();
 	}
 
 	/** Runs the main looper until the condition holds (async HTTP answers arrive there). */

@@ -125,8 +125,6 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void logsInWithTheSmsCodeAfterAWrongOne() throws Exception {
-		Events events = new Events();
-		EventBus.getDefault().register(events);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.etMobile, "13800000001");
 		String code = sms(login, "13800000001");
@@ -136,6 +134,8 @@ public class AccountTest extends AppTest {
 		assertFalse(login.isFinishing());
 		assertFalse(ECarHXSDKHelper.getInstance().isLogined());
 
+		Events events = new Events(); // an order screen that waits for the verified mobile
+		EventBus.getDefault().register(events);
 		type(login, R.id.etValidateCode, code);
 		click(login, R.id.btnLogin);
 		waitFor(() -> login.isFinishing());

@@ -31,12 +31,10 @@ import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.bean.CarBean;
-import com.synedex.horse.bean.MobileBean;
 import com.synedex.horse.bean.ParkingAddressBean;
 import com.synedex.horse.config.TransConstant;
 import com.synedex.horse.db.UserDao;
 import com.synedex.horse.event.CarDesEvent;
-import com.synedex.horse.event.MobileEvent;
 import com.synedex.horse.event.ParkingEvent;
 import com.synedex.horse.ui.discover.ShopDetailActivity;
 import com.synedex.horse.ui.discover.WorkerDetailActivity;
@@ -118,18 +116,17 @@ public class BookingTest extends AppTest {
 		assertEquals("上门洗车-张师傅", text(order, R.id.topTitle));
 		waitFor(() -> ((ListView) order.findViewById(R.id.lvServiceList)).getAdapter() != null);
 
-		// the phone row's LoginActivity sends the SMS code; a new number cannot log in there, so the
-		// number and code are handed over as LoginActivity hands them (MobileEvent)
+		// the phone row's LoginActivity verifies a new number: it cannot log in, so its number and
+		// code go to the order
 		final String mobile = "13700000007";
 		order.findViewById(R.id.relOrderTelephone).performClick();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
 		((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
 		login.findViewById(R.id.tvValidate).performClick();
 		waitFor(() -> server.lastCode(mobile) != null);
-		MobileBean mb = new MobileBean();
-		mb.setMobileNo(mobile);
-		mb.setAuthcode(server.lastCode(mobile));
-		EventBus.getDefault().post(new MobileEvent(mb));
+		((EditText) login.findViewById(R.id.etValidateCode)).setText(server.lastCode(mobile));
+		login.findViewById(R.id.btnLogin).performClick();
+		waitFor(() -> login.isFinishing());
 		giveCarAndAddress();
 		pickSlot(order, 2, 0); // 后天 上午
 		order.findViewById(R.id.btn_submit).performClick(); // WeChat pay, answered unpaid

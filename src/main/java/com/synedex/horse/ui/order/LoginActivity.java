@@ -255,6 +255,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					ECarApplication.currentUserNick = StringUtil.isNullOrEmpty(nickname) ? name : nickname;
 
 					handler.sendMessage(handler.obtainMessage(HANDLE_LOGIN_IM));
+				} else if (EventBus.getDefault().hasSubscriberForEvent(MobileEvent.class)) {
+					// 下单页面只要验证手机号：未注册的号码连同验证码交给下单页面，随订单提交
+					loginDone();
 				} else {
 					pd.dismiss();
 					btnLogin.setEnabled(true);
