@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (stubs/server): where push messages would go; unset for now.
+// Stand-in for the app's backend (stubs/server): where its push messages go (the tests publish them to the MQTT broker).
 package backend;
 
 /** Receives a push message (a JSON object with friendinfo keys) for one device. */

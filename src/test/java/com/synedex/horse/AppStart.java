@@ -1,5 +1,6 @@
 package com.synedex.horse;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,14 +12,16 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.synedex.horse.ui.HomePageTest;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 
 /**
  * The start command (README): the app as its host runs it, against the backend stand-in. Prints
- * the texts that the home screen shows and saves its picture as target/home.png.
+ * the texts that the home screen shows, and the update question, and saves its picture as target/home.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTest {
@@ -37,6 +40,11 @@ public class AppStart extends AppTest {
 		}
 		View root = home.getWindow().getDecorView();
 		printTexts(root);
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		if (ask != null && ask.isShowing()) {
+			System.out.println("dialog: " + Shadows.shadowOf(ask).getMessage());
+		}
+		System.out.println("push broker: " + System.getProperty("horse.mqtt.host"));
 		root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 720, 1280);

@@ -3,31 +3,75 @@ package com.synedex.horse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.mqtt.MqttMessageBuilders;
+import io.netty.handler.codec.mqtt.MqttQoS;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
 import com.easemob.im.ECarHXSDKHelper;
 import com.synedex.horse.ui.order.LoginActivity;
 
-/** Base of the app's tests: the backend stand-in on a local port, and waiting on the main looper. */
+/**
+ * Base of the app's tests: the backend stand-in and the push broker (Moquette) on local ports, the
+ * app on a device that has an ANDROID_ID, and waiting on the main looper.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppTest.DeviceApp.class)
 public abstract class AppTest {
 
+	/** The ANDROID_ID of the test device. */
+	public static final String DEVICE_ID = "5f3a9c2e7b41d086";
+
 	protected static BackendServer server;
+	protected static Server broker;
+
+	/** The app as a device runs it: Android has set the device's ANDROID_ID (Robolectric has none). */
+	public static class DeviceApp extends ECarApplication {
+		@Override
+		public void onCreate() {
+			Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+			super.onCreate();
+		}
+	}
 
 	@BeforeClass
 	public static void startServer() throws Exception {
 		if (server == null) {
 			server = BackendServer.start(0);
 			System.setProperty("horse.base.url", server.baseUrl());
+			int port;
+			try (ServerSocket free = new ServerSocket(0)) {
+				port = free.getLocalPort();
+			}
+			Properties p = new Properties();
+			p.setProperty("host", "127.0.0.1");
+			p.setProperty("port", String.valueOf(port));
+			p.setProperty("persistence_enabled", "false");
+			p.setProperty("allow_anonymous", "true");
+			broker = new Server();
+			broker.startServer(new MemoryConfig(p));
+			System.setProperty("horse.mqtt.host", "tcp://127.0.0.1:" + port);
+			// the stand-in publishes as the real backend would: to the device's topic (PushService)
+			server.pushSink = (device, json) -> broker.internalPublish(MqttMessageBuilders.publish()
+					.topicName("horse/" + device).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+					.payload(Unpooled.copiedBuffer(json, StandardCharsets.UTF_8)).build(), "backend");
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -40,6 +41,7 @@ public class PushService extends Service implements MqttCallbackExtended {
 
 	private HandlerThread workThread;
 	private Handler workHandler;
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private MqttClient client;
 	private String topic;
 
@@ -174,16 +176,22 @@ public class PushService extends Service implements MqttCallbackExtended {
 	}
 
 	/**
-	 * 收到推送：存入好友动态/订单消息表（未读）
+	 * 收到推送：存入好友动态/订单消息表（未读）。FriendActionDao 每次用完都关闭共用的连接，
+	 * 和界面同时用会丢消息，所以在主线程上存。
 	 */
 	@Override
-	public void messageArrived(String topic, MqttMessage message) {
-		try {
-			String json = new String(message.getPayload(), "UTF-8");
-			new FriendActionDao(getApplicationContext()).save(json);
-		} catch (Exception e) {
-			Log.d(TAG, "message not saved: " + e);
-		}
+	public void messageArrived(String topic, MqttMessage message) throws Exception {
+		final String json = new String(message.getPayload(), "UTF-8");
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					new FriendActionDao(getApplicationContext()).save(json);
+				} catch (Exception e) {
+					Log.d(TAG, "message not saved: " + e);
+				}
+			}
+		});
 	}
 
 	@Override

@@ -505,18 +505,16 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 	private void refreshTip() {
 		// 发现
 		FriendActionDao friendActionDao = new FriendActionDao(mContext);
-		// The "me" badge is decided from meTipCount before it is re-queried below, so it reflects
-		// the count from the previous call.
 		discoverTipCount = friendActionDao.queryUnReadCount();
+		// 我的
+		meTipCount = friendActionDao.queryNewOrder(ECarApplication
+				.getInstance().getUno());
 		if (meTipCount > 0) {
 			btnTipMy.setVisibility(View.VISIBLE);
 		} else {
 			btnTipMy.setVisibility(View.INVISIBLE);
 		}
 		btnTipMy.invalidate();
-		// 我的
-		meTipCount = friendActionDao.queryNewOrder(ECarApplication
-				.getInstance().getUno());
 		if (discoverTipCount > 0) {
 			btnTipDis.setVisibility(View.VISIBLE);
 		} else {
