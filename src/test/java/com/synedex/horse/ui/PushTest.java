@@ -115,9 +115,9 @@ public class PushTest extends AppTest {
 		ListView list = (ListView) openFriendActions(home).findViewById(R.id.lvForScrollView);
 		FriendActionBean request = null;
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if ("老司机".equals(((FriendActionBean) list.getAdapter().getItem(i)).getName()))
+			if ("老司机请求添加您为好友".equals(((FriendActionBean) list.getAdapter().getItem(i)).getAlert()))
 				request = (FriendActionBean) list.getAdapter().getItem(i);
-		assertEquals("老司机请求添加您为好友", request.getAlert());
+		assertEquals("老司机", request.getName());
 		assertEquals("13800000003", request.getHno()); // the chat id to answer
 		assertEquals("湘A88888", request.getLiceplatno());
 
