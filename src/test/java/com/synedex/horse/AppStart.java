@@ -16,7 +16,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import com.synedex.horse.ui.HomePageTest;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 
 /**
@@ -30,7 +29,7 @@ public class AppStart extends AppTest {
 	public void start() throws Exception {
 		final HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
 		// Android would now run the location service that home started; Robolectric only records it
-		HomePageTest.runStartedService();
+		runStartedService();
 		final TextView weather = (TextView) home.findViewById(R.id.tvTodayWeather);
 		final CharSequence before = weather.getText().toString();
 		try {

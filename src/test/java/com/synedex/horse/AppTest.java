@@ -2,6 +2,9 @@ package com.synedex.horse;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -26,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +39,7 @@ import de.greenrobot.event.EventBus;
 
 import com.easemob.im.ECarHXSDKHelper;
 import com.synedex.horse.ui.order.LoginActivity;
+import com.widget.noticemsg.AppMsg;
 
 /**
  * Base of the app's tests: the backend stand-in and the push broker (Moquette) on local ports, the
@@ -91,6 +97,20 @@ public abstract class AppTest {
 			EventBus.getDefault().unregister(subscriber);
 		}
 		EventBus.getDefault().removeAllStickyEvents();
+		if (ECarHXSDKHelper.getInstance().isLogined()) {
+			ECarHXSDKHelper.getInstance().logout(null);
+		}
+		Field notices = AppMsg.class.getDeclaredField("sQueue"); // its timers died with the test
+		notices.setAccessible(true);
+		((List<?>) notices.get(null)).clear();
+	}
+
+	/** Runs the service that the app last started, as Android would (Robolectric only records it). */
+	public static void runStartedService() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = shadowOf(app).getNextStartedService();
+		String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+		Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1);
 	}
 
 	/** Runs the main looper until the condition holds (async HTTP answers arrive there). */

@@ -183,9 +183,6 @@ public class AccountTest extends AppTest {
 	}
 
 	private static RegisterActivity fillRegister(String mobile) throws Exception {
-		// a device has an ANDROID_ID, which the app keeps as "deviceID"; Robolectric has none
-		RuntimeEnvironment.getApplication().getSharedPreferences("PushService", 0).edit().putString("deviceID", "dev-" + mobile)
-				.commit();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		click(login, R.id.tvRegister);
 		RegisterActivity reg = open(login, RegisterActivity.class);

@@ -104,8 +104,6 @@ public class BookingTest extends AppTest {
 
 	@Test
 	public void booksANamedWorkerLoggedOut() throws Exception {
-		ECarHXSDKHelper.getInstance().logout(null);
-		waitFor(() -> !ECarHXSDKHelper.getInstance().isLogined());
 		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "长沙", "197"); // as the home screen's location does
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), WorkerDetailActivity.class).putExtra(TransConstant.WNO, "W001");
 		WorkerDetailActivity worker = Robolectric.buildActivity(WorkerDetailActivity.class, i).setup().get();

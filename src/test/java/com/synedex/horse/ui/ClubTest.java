@@ -52,17 +52,10 @@ import com.synedex.horse.ui.home.HomeFrameActivity;
 /** Car club: friend lists, adding and deleting friends, and chat, against the backend and chat stand-ins. */
 public class ClubTest extends AppTest {
 
-	/**
-	 * Logs in and forgets the screens opened so far. AppMsg keeps its notice queue in a static, while
-	 * Robolectric drops the timers that would close the notices of earlier tests, so that queue is
-	 * emptied here; otherwise a notice of an earlier test would hold back every later one.
-	 */
+	/** Logs in and forgets the screens opened so far. */
 	private static void signIn(String mobile) throws Exception {
 		Activity login = login(mobile);
 		waitFor(() -> login.isFinishing());
-		java.lang.reflect.Field queue = com.widget.noticemsg.AppMsg.class.getDeclaredField("sQueue");
-		queue.setAccessible(true);
-		((java.util.List<?>) queue.get(null)).clear();
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
 			;
 	}

@@ -27,7 +27,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
-import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.bean.ShopBean;
 import com.synedex.horse.config.TransConstant;
@@ -129,7 +128,6 @@ public class DiscoverShopsTest extends AppTest {
 
 	@Test
 	public void shopDetailReviewsAndBooking() throws Exception {
-		ECarApplication.getInstance().logout(null);
 		Intent in = new Intent().putExtra(TransConstant.SHOP_NO, "S002").putExtra(TransConstant.ORDER_TYPE,
 				TransConstant.SHOPORDER);
 		ShopDetailActivity shop = open(ShopDetailActivity.class, in.setClass(RuntimeEnvironment.getApplication(),

@@ -25,7 +25,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
-import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.config.TransConstant;
 import com.synedex.horse.ui.discover.BelongShopDetailActivity;
@@ -62,7 +61,6 @@ public class DiscoverWorkersTest extends AppTest {
 
 	@Test
 	public void workerDetailRowsAndBooking() throws Exception {
-		ECarApplication.getInstance().logout(null);
 		WorkerDetailActivity worker = open(WorkerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				WorkerDetailActivity.class).putExtra(TransConstant.WNO, "W001"));
 		waitFor(() -> text(worker, R.id.tvWorkDetailName).length() > 0);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,11 +16,9 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.easemob.im.ECarHXSDKHelper;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
@@ -37,20 +33,8 @@ import imageindicator.viewflow.ViewFlow;
 public class HomePageTest extends AppTest {
 
 	@Before
-	public void loggedOut() {
-		if (ECarHXSDKHelper.getInstance().isLogined()) {
-			ECarHXSDKHelper.getInstance().logout(null);
-		}
+	public void nothingShared() {
 		OnekeyShare.lastShown = null;
-	}
-
-	/** Runs the service that the app last started, as Android would (Robolectric only records it). */
-	public static void runStartedService() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		Intent intent = shadowOf(app).getNextStartedService();
-		String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
-		Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create()
-				.startCommand(0, 1);
 	}
 
 	private static HomeFrameActivity located() throws Exception {

@@ -25,7 +25,6 @@ import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
-import com.synedex.horse.service.MapLocalService;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.synedex.horse.ui.me.AddressAddActivity;
 import com.synedex.horse.ui.me.CarDetailActivity;
@@ -141,7 +140,7 @@ public class MyCarTest extends AppTest {
 	public void picksAParkingAddressForAnOrder() throws Exception {
 		// the app starts, locates the city (长沙), then the user logs in
 		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
-		Robolectric.buildService(MapLocalService.class, shadowOf(home).getNextStartedService()).create().startCommand(0, 1);
+		runStartedService();
 		waitFor(() -> ECarApplication.getInstance().getCityName() != null);
 		login("13800000001");
 		home.findViewById(R.id.btnMe).performClick();

@@ -35,7 +35,7 @@ public class UpdateTest extends AppTest {
 	/** Opens home and waits until the located city's index info (with the version) has come. */
 	private static HomeFrameActivity home() throws Exception {
 		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
-		HomePageTest.runStartedService();
+		runStartedService();
 		TextView weather = (TextView) home.findViewById(R.id.tvTodayWeather);
 		waitFor(() -> weather.getText().toString().contains("℃"));
 		return home;
