@@ -105,6 +105,8 @@ public class DiscoverWorkersTest extends AppTest {
 		book = shadowOf(worker).getNextStartedActivity();
 		assertEquals(HomeOrderLoginedActivity.class.getName(), book.getComponent().getClassName());
 		assertEquals("W001", book.getStringExtra(TransConstant.WNO));
+		HomeOrderLoginedActivity order = open(HomeOrderLoginedActivity.class, book);
+		assertEquals("上门洗车-" + book.getStringExtra(TransConstant.WORKER_NAME), text(order, R.id.topTitle));
 	}
 
 	@Test

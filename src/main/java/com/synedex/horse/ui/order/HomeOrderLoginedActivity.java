@@ -363,7 +363,8 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
     }
 
     public void initView() {
-
+        orderType = getIntent().getIntExtra(TransConstant.ORDER_TYPE, TransConstant.HOMEORDER);
+        assignWno = getIntent().getStringExtra(TransConstant.WNO);
         topTitle = (TextView) findViewById(R.id.topTitle);
         rightBtn = (TextView) findViewById(R.id.rightBtn);
 
