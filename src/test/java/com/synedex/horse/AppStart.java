@@ -27,6 +27,9 @@ public class AppStart extends AppTest {
 
 	@Test
 	public void start() throws Exception {
+		if (System.getProperty("horse.release") != null) {
+			server.release(System.getProperty("horse.release")); // the backend publishes a newer app
+		}
 		final HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
 		// Android would now run the location service that home started; Robolectric only records it
 		runStartedService();

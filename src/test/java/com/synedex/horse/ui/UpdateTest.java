@@ -18,6 +18,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +31,18 @@ import com.synedex.horse.AppTest;
 import com.synedex.horse.R;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 
-/** The app update (issue 11): the stand-in reports version 1.1, the app is 1.0. */
+/** The app update (issue 11): the stand-in publishes version 1.1, the app is 1.0. */
 public class UpdateTest extends AppTest {
+
+	@Before
+	public void newRelease() {
+		server.release("1.1");
+	}
+
+	@After
+	public void sameRelease() {
+		server.release("1.0");
+	}
 
 	/** Opens home and waits until the located city's index info (with the version) has come. */
 	private static HomeFrameActivity home() throws Exception {
