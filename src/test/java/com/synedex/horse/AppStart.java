@@ -3,6 +3,7 @@ package com.synedex.horse;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,10 @@ public class AppStart extends AppTest {
 			waitFor(() -> !weather.getText().toString().equals(before));
 		} catch (AssertionError e) {
 			System.out.println("(the home page did not fill: " + e.getMessage() + ")");
+		}
+		// the ad pictures come in the background: give them a moment to show
+		for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(30)) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
 		View root = home.getWindow().getDecorView();
 		printTexts(root);
