@@ -40,15 +40,6 @@ public abstract class AbstractWheel extends LinearLayout {
 		rebuild();
 	}
 
-	public WheelViewAdapter getViewAdapter() {
-		return viewAdapter;
-	}
-
-	public void setVisibleItems(int count) {
-		visibleItems = count;
-		rebuild();
-	}
-
 	public int getVisibleItems() {
 		return visibleItems;
 	}
@@ -77,10 +68,6 @@ public abstract class AbstractWheel extends LinearLayout {
 
 	public void addChangingListener(OnWheelChangedListener listener) {
 		changingListeners.add(listener);
-	}
-
-	public void removeChangingListener(OnWheelChangedListener listener) {
-		changingListeners.remove(listener);
 	}
 
 	/** Shows the items from currentItem - visibleItems/2 on; slots before the first or after the last stay empty. */

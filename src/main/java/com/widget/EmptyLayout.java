@@ -45,10 +45,6 @@ public class EmptyLayout {
 		show(mEmptyView);
 	}
 
-	public void showError() {
-		show(mErrorView);
-	}
-
 	private void show(View state) {
 		mLoadingView.setVisibility(state == mLoadingView ? View.VISIBLE : View.GONE);
 		mEmptyView.setVisibility(state == mEmptyView ? View.VISIBLE : View.GONE);

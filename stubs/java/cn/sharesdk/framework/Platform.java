@@ -21,16 +21,8 @@ public class Platform {
 			this.imageUrl = imageUrl;
 		}
 
-		public String getImageUrl() {
-			return imageUrl;
-		}
-
 		public void setImagePath(String imagePath) {
 			this.imagePath = imagePath;
-		}
-
-		public String getImagePath() {
-			return imagePath;
 		}
 	}
 

@@ -61,10 +61,6 @@ public class OnekeyShare {
 		this.url = url;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
 	public void setFilePath(String filePath) {
 		this.filePath = filePath;
 	}
@@ -96,10 +92,6 @@ public class OnekeyShare {
 	/** Shares to this platform only, instead of offering all of them. */
 	public void setPlatform(String platform) {
 		this.platform = platform;
-	}
-
-	public String getPlatform() {
-		return platform;
 	}
 
 	public void setDialogMode() {

@@ -41,11 +41,6 @@ public class BDLocation {
 		return locType;
 	}
 
-	/** Null unless the option asked for the address. */
-	public String getProvince() {
-		return province;
-	}
-
 	/** E.g. "长沙市"; null unless the option asked for the address. */
 	public String getCity() {
 		return city;
@@ -54,13 +49,5 @@ public class BDLocation {
 	/** Null unless the option asked for the address. */
 	public String getDistrict() {
 		return district;
-	}
-
-	/** Province, city and district joined; null unless the option asked for the address. */
-	public String getAddrStr() {
-		if (city == null) {
-			return null;
-		}
-		return (province == null ? "" : province) + city + (district == null ? "" : district);
 	}
 }

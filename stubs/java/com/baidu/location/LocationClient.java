@@ -41,10 +41,6 @@ public class LocationClient {
 		this.option = option;
 	}
 
-	public LocationClientOption getLocOption() {
-		return option;
-	}
-
 	/** Starts locating and reports a first fix; does nothing when already started. */
 	public void start() {
 		if (started) {

@@ -29,19 +29,6 @@ public class EMChatManager {
 	private EMChatManager() {
 	}
 
-	/** Creates an account; throws when the name is empty or taken. */
-	public void createAccountOnServer(String username, String password) throws EaseMobException {
-		if (username == null || username.length() == 0 || password == null || password.length() == 0) {
-			throw new EaseMobException("user name and password are needed");
-		}
-		synchronized (service) {
-			if (service.passwords.containsKey(username)) {
-				throw new EaseMobException("user already exists: " + username);
-			}
-			service.register(username, password);
-		}
-	}
-
 	public void login(final String username, final String password, final EMCallBack callback) {
 		int code = 0;
 		String message = null;

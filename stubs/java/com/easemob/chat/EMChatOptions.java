@@ -8,8 +8,4 @@ public class EMChatOptions {
 	public void setNotificationEnable(boolean enable) {
 		notificationEnable = enable;
 	}
-
-	public boolean getNotificationEnable() {
-		return notificationEnable;
-	}
 }

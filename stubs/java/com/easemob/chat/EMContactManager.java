@@ -1,6 +1,6 @@
 // Stand-in for the Easemob chat SDK's EMContactManager: the signed-in user's contacts and contact
 // requests, kept by the in-memory ChatService. A request waits with its reason until the invitee
-// accepts or refuses it.
+// accepts it.
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -79,15 +79,6 @@ public class EMContactManager {
 			}
 			service.contactsOf(u).add(username);
 			service.contactsOf(username).add(u);
-		}
-	}
-
-	public void refuseInvitation(String username) throws EaseMobException {
-		String u = user();
-		synchronized (service) {
-			if (service.requestsTo(u).remove(username) == null) {
-				throw new EaseMobException("no request from " + username);
-			}
 		}
 	}
 }

@@ -27,14 +27,6 @@ public class EMConversation {
 		return new ArrayList<EMMessage>(messages);
 	}
 
-	public synchronized int getMsgCount() {
-		return messages.size();
-	}
-
-	public synchronized EMMessage getLastMessage() {
-		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-	}
-
 	public synchronized int getUnreadMsgCount() {
 		int n = 0;
 		for (EMMessage m : messages) {

@@ -44,10 +44,6 @@ public class EMMessage {
 		return type;
 	}
 
-	public String getMsgId() {
-		return msgId;
-	}
-
 	public void addBody(MessageBody body) {
 		this.body = body;
 	}
@@ -70,9 +66,5 @@ public class EMMessage {
 
 	public String getFrom() {
 		return from;
-	}
-
-	public long getMsgTime() {
-		return msgTime;
 	}
 }

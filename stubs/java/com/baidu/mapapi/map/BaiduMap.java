@@ -125,10 +125,6 @@ public class BaiduMap {
 		myLocationEnabled = enabled;
 	}
 
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
-	}
-
 	public void setMyLocationData(MyLocationData data) {
 		myLocationData = data;
 	}
@@ -139,10 +135,6 @@ public class BaiduMap {
 
 	public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
 		myLocationConfiguration = configuration;
-	}
-
-	public MyLocationConfiguration getLocationConfigeration() {
-		return myLocationConfiguration;
 	}
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {

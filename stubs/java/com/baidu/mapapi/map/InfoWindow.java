@@ -22,16 +22,8 @@ public class InfoWindow {
 		this.listener = listener;
 	}
 
-	public BitmapDescriptor getBitmapDescriptor() {
-		return bitmapDescriptor;
-	}
-
 	public LatLng getPosition() {
 		return position;
-	}
-
-	public int getYOffset() {
-		return yOffset;
 	}
 
 	/** What a tap on the shown window does: calls its listener. */

@@ -12,8 +12,4 @@ public class MapStatusUpdateFactory {
 	public static MapStatusUpdate newLatLng(LatLng latLng) {
 		return new MapStatusUpdate(latLng, Float.NaN);
 	}
-
-	public static MapStatusUpdate newMapStatus(MapStatus status) {
-		return new MapStatusUpdate(status.target, status.zoom);
-	}
 }

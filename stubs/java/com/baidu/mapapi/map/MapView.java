@@ -28,16 +28,8 @@ public class MapView extends FrameLayout {
 		scaleControlShown = show;
 	}
 
-	public boolean isScaleControlShown() {
-		return scaleControlShown;
-	}
-
 	public void showZoomControls(boolean show) {
 		zoomControlsShown = show;
-	}
-
-	public boolean isZoomControlsShown() {
-		return zoomControlsShown;
 	}
 
 	/** Nothing to pause: no tiles are drawn. */

@@ -17,14 +17,6 @@ public class Marker extends Overlay {
 		return position;
 	}
 
-	public void setPosition(LatLng position) {
-		this.position = position;
-	}
-
-	public BitmapDescriptor getIcon() {
-		return icon;
-	}
-
 	public void setIcon(BitmapDescriptor icon) {
 		this.icon = icon;
 	}

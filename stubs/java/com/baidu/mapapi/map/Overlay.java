@@ -18,10 +18,6 @@ public abstract class Overlay {
 		return extraInfo;
 	}
 
-	public int getZIndex() {
-		return zIndex;
-	}
-
 	/** Takes this overlay off its map. */
 	public void remove() {
 		if (map != null) {

@@ -29,10 +29,6 @@ public class AreaBean {
 		return parent_id;
 	}
 
-	public void setParent_id(String parent_id) {
-		this.parent_id = parent_id;
-	}
-
 	public String getRegion_name() {
 		return region_name;
 	}
@@ -45,16 +41,8 @@ public class AreaBean {
 		return region_type;
 	}
 
-	public void setRegion_type(String region_type) {
-		this.region_type = region_type;
-	}
-
 	public String getAgency_id() {
 		return agency_id;
-	}
-
-	public void setAgency_id(String agency_id) {
-		this.agency_id = agency_id;
 	}
 
 	public String getDistrictNo() {

@@ -111,20 +111,8 @@ public class CarBean {
 		return vehiframno;
 	}
 
-	public void setVehiframno(String vehiframno) {
-		this.vehiframno = vehiframno;
-	}
-
 	public String getEnginenumber() {
 		return enginenumber;
-	}
-
-	public void setEnginenumber(String enginenumber) {
-		this.enginenumber = enginenumber;
-	}
-
-	public String getPlateprovince() {
-		return plateprovince;
 	}
 
 	public void setPlateprovince(String plateprovince) {
@@ -147,20 +135,8 @@ public class CarBean {
 		this.liceplatno = liceplatno;
 	}
 
-	public String getDrivedistance() {
-		return drivedistance;
-	}
-
-	public void setDrivedistance(String drivedistance) {
-		this.drivedistance = drivedistance;
-	}
-
 	public String getCarcheckdate() {
 		return carcheckdate;
-	}
-
-	public void setCarcheckdate(String carcheckdate) {
-		this.carcheckdate = carcheckdate;
 	}
 
 	public String getCdate() {
@@ -169,29 +145,5 @@ public class CarBean {
 
 	public void setCdate(String cdate) {
 		this.cdate = cdate;
-	}
-
-	public String getCuserid() {
-		return cuserid;
-	}
-
-	public void setCuserid(String cuserid) {
-		this.cuserid = cuserid;
-	}
-
-	public String getUpdatetime() {
-		return updatetime;
-	}
-
-	public void setUpdatetime(String updatetime) {
-		this.updatetime = updatetime;
-	}
-
-	public String getUpdateuserid() {
-		return updateuserid;
-	}
-
-	public void setUpdateuserid(String updateuserid) {
-		this.updateuserid = updateuserid;
 	}
 }

@@ -27,8 +27,4 @@ public class CarColor {
 	public int getValue() {
 		return value;
 	}
-
-	public void setValue(int value) {
-		this.value = value;
-	}
 }

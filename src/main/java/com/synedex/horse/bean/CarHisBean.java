@@ -30,10 +30,6 @@ public class CarHisBean {
 		return brandcode;
 	}
 
-	public void setBrandcode(String brandcode) {
-		this.brandcode = brandcode;
-	}
-
 	public String getBrandname() {
 		return brandname;
 	}
@@ -44,10 +40,6 @@ public class CarHisBean {
 
 	public String getModelcode() {
 		return modelcode;
-	}
-
-	public void setModelcode(String modelcode) {
-		this.modelcode = modelcode;
 	}
 
 	public String getModelname() {
@@ -64,14 +56,6 @@ public class CarHisBean {
 
 	public void setColor(String color) {
 		this.color = color;
-	}
-
-	public String getPlatefirstchar() {
-		return platefirstchar;
-	}
-
-	public void setPlatefirstchar(String platefirstchar) {
-		this.platefirstchar = platefirstchar;
 	}
 
 	public String getPlatenum() {
@@ -94,24 +78,8 @@ public class CarHisBean {
 		return citycode;
 	}
 
-	public void setCitycode(String citycode) {
-		this.citycode = citycode;
-	}
-
-	public String getCityname() {
-		return cityname;
-	}
-
-	public void setCityname(String cityname) {
-		this.cityname = cityname;
-	}
-
 	public String getRegioncode() {
 		return regioncode;
-	}
-
-	public void setRegioncode(String regioncode) {
-		this.regioncode = regioncode;
 	}
 
 	public String getRegionname() {
@@ -126,24 +94,12 @@ public class CarHisBean {
 		return communitycode;
 	}
 
-	public void setCommunitycode(String communitycode) {
-		this.communitycode = communitycode;
-	}
-
 	public String getCommunityname() {
 		return communityname;
 	}
 
 	public void setCommunityname(String communityname) {
 		this.communityname = communityname;
-	}
-
-	public String getParkingdetail() {
-		return parkingdetail;
-	}
-
-	public void setParkingdetail(String parkingdetail) {
-		this.parkingdetail = parkingdetail;
 	}
 
 	public String getAddress() {
@@ -160,18 +116,6 @@ public class CarHisBean {
 
 	public void setMobile(String mobile) {
 		this.mobile = mobile;
-	}
-
-	public String getTel() {
-		return tel;
-	}
-
-	public void setTel(String tel) {
-		this.tel = tel;
-	}
-
-	public String getFlag() {
-		return flag;
 	}
 
 	public void setFlag(String flag) {

@@ -74,23 +74,11 @@ public class CarPoolBean {
 		return peoplenum;
 	}
 
-	public void setPeoplenum(String peoplenum) {
-		this.peoplenum = peoplenum;
-	}
-
 	public String getSchool() {
 		return school;
 	}
 
-	public void setSchool(String school) {
-		this.school = school;
-	}
-
 	public String getClassname() {
 		return classname;
-	}
-
-	public void setClassname(String classname) {
-		this.classname = classname;
 	}
 }

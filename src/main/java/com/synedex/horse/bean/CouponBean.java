@@ -30,10 +30,6 @@ public class CouponBean {
 		return limited;
 	}
 
-	public void setLimited(String limited) {
-		this.limited = limited;
-	}
-
 	public String getKind() {
 		return kind;
 	}

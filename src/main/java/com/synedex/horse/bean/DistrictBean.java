@@ -13,16 +13,8 @@ public class DistrictBean {
 		return area;
 	}
 
-	public void setArea(String area) {
-		this.area = area;
-	}
-
 	public String getAreaname() {
 		return areaname;
-	}
-
-	public void setAreaname(String areaname) {
-		this.areaname = areaname;
 	}
 
 	public String getCityno() {

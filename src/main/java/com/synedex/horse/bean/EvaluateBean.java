@@ -31,16 +31,8 @@ public class EvaluateBean {
 		return content;
 	}
 
-	public void setContent(String content) {
-		this.content = content;
-	}
-
 	public float getMark() {
 		return mark;
-	}
-
-	public void setMark(float mark) {
-		this.mark = mark;
 	}
 
 	public String getImagepath() {

@@ -12,10 +12,6 @@ public class ForecastBean {
 		return dayPictureUrl;
 	}
 
-	public void setDayPictureUrl(String dayPictureUrl) {
-		this.dayPictureUrl = dayPictureUrl;
-	}
-
 	public String getTemperature() {
 		return temperature;
 	}

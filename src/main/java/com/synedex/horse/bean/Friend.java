@@ -98,10 +98,6 @@ public class Friend implements Serializable {
 		return cmname;
 	}
 
-	public void setCmname(String cmname) {
-		this.cmname = cmname;
-	}
-
 	public ArrayList<Album> getAlbums() {
 		return albums;
 	}

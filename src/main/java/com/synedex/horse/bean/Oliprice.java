@@ -12,15 +12,7 @@ public class Oliprice {
 		return oil93;
 	}
 
-	public void setOil93(String oil93) {
-		this.oil93 = oil93;
-	}
-
 	public String getOil97() {
 		return oil97;
-	}
-
-	public void setOil97(String oil97) {
-		this.oil97 = oil97;
 	}
 }

@@ -49,10 +49,6 @@ public class OrderBean {
 		return ono;
 	}
 
-	public void setOno(String ono) {
-		this.ono = ono;
-	}
-
 	public String getUno() {
 		return uno;
 	}
@@ -65,16 +61,8 @@ public class OrderBean {
 		return ordertype;
 	}
 
-	public void setOrdertype(String ordertype) {
-		this.ordertype = ordertype;
-	}
-
 	public String getStatus() {
 		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
 	}
 
 	public String getKind() {
@@ -95,10 +83,6 @@ public class OrderBean {
 
 	public String getAppointmenttime() {
 		return appointmenttime;
-	}
-
-	public void setAppointmenttime(String appointmenttime) {
-		this.appointmenttime = appointmenttime;
 	}
 
 	public String getCity() {
@@ -145,10 +129,6 @@ public class OrderBean {
 		return parkdress;
 	}
 
-	public void setParkdress(String parkdress) {
-		this.parkdress = parkdress;
-	}
-
 	public String getBrand() {
 		return brand;
 	}
@@ -171,14 +151,6 @@ public class OrderBean {
 
 	public void setColor(String color) {
 		this.color = color;
-	}
-
-	public String getAssignflag() {
-		return assignflag;
-	}
-
-	public void setAssignflag(String assignflag) {
-		this.assignflag = assignflag;
 	}
 
 	public String getSno() {
@@ -209,24 +181,8 @@ public class OrderBean {
 		return wname;
 	}
 
-	public void setWname(String wname) {
-		this.wname = wname;
-	}
-
 	public String getSmservice() {
 		return smservice;
-	}
-
-	public void setSmservice(String smservice) {
-		this.smservice = smservice;
-	}
-
-	public String getCost() {
-		return cost;
-	}
-
-	public void setCost(String cost) {
-		this.cost = cost;
 	}
 
 	public String getMoney() {
@@ -241,10 +197,6 @@ public class OrderBean {
 		return payment;
 	}
 
-	public void setPayment(String payment) {
-		this.payment = payment;
-	}
-
 	public String getCode() {
 		return code;
 	}
@@ -255,14 +207,6 @@ public class OrderBean {
 
 	public String getCommentflag() {
 		return commentflag;
-	}
-
-	public void setCommentflag(String commentflag) {
-		this.commentflag = commentflag;
-	}
-
-	public String getAtyflag() {
-		return atyflag;
 	}
 
 	public void setAtyflag(String atyflag) {

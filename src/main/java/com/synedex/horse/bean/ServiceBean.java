@@ -12,15 +12,7 @@ public class ServiceBean {
 		return pname;
 	}
 
-	public void setPname(String pname) {
-		this.pname = pname;
-	}
-
 	public String getLineprice() {
 		return lineprice;
-	}
-
-	public void setLineprice(String lineprice) {
-		this.lineprice = lineprice;
 	}
 }

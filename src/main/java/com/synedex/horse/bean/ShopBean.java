@@ -80,16 +80,8 @@ public class ShopBean implements Serializable {
 		return servicefeature;
 	}
 
-	public void setServicefeature(String servicefeature) {
-		this.servicefeature = servicefeature;
-	}
-
 	public String getAlreadyordercount() {
 		return alreadyordercount;
-	}
-
-	public void setAlreadyordercount(String alreadyordercount) {
-		this.alreadyordercount = alreadyordercount;
 	}
 
 	public String getOrdercount() {

@@ -59,10 +59,6 @@ public class UserBean {
 		return sex;
 	}
 
-	public void setSex(String sex) {
-		this.sex = sex;
-	}
-
 	public String getSignature() {
 		return signature;
 	}
@@ -131,10 +127,6 @@ public class UserBean {
 		return communitytext;
 	}
 
-	public void setCommunitytext(String communitytext) {
-		this.communitytext = communitytext;
-	}
-
 	public String getAddress() {
 		return address;
 	}
@@ -145,17 +137,5 @@ public class UserBean {
 
 	public String getTon() {
 		return ton;
-	}
-
-	public void setTon(String ton) {
-		this.ton = ton;
-	}
-
-	public String getCargid() {
-		return cargid;
-	}
-
-	public void setCargid(String cargid) {
-		this.cargid = cargid;
 	}
 }

@@ -13,23 +13,11 @@ public class Version {
 		return version;
 	}
 
-	public void setVersion(String version) {
-		this.version = version;
-	}
-
 	public String getAurl() {
 		return aurl;
 	}
 
-	public void setAurl(String aurl) {
-		this.aurl = aurl;
-	}
-
 	public String getUpdatecontent() {
 		return updatecontent;
-	}
-
-	public void setUpdatecontent(String updatecontent) {
-		this.updatecontent = updatecontent;
 	}
 }

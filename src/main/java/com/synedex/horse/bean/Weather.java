@@ -14,16 +14,8 @@ public class Weather {
 		return date;
 	}
 
-	public void setDate(String date) {
-		this.date = date;
-	}
-
 	public String getWeekday() {
 		return weekday;
-	}
-
-	public void setWeekday(String weekday) {
-		this.weekday = weekday;
 	}
 
 	public String getTemperature() {
@@ -36,9 +28,5 @@ public class Weather {
 
 	public String getZs() {
 		return zs;
-	}
-
-	public void setZs(String zs) {
-		this.zs = zs;
 	}
 }

@@ -99,23 +99,11 @@ public class Worker implements Serializable {
 		return alreadyorder;
 	}
 
-	public void setAlreadyorder(String alreadyorder) {
-		this.alreadyorder = alreadyorder;
-	}
-
 	public String getLoseorder() {
 		return loseorder;
 	}
 
-	public void setLoseorder(String loseorder) {
-		this.loseorder = loseorder;
-	}
-
 	public String getServiceitems() {
 		return serviceitems;
-	}
-
-	public void setServiceitems(String serviceitems) {
-		this.serviceitems = serviceitems;
 	}
 }
