@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -288,9 +287,5 @@ public class BookingTest extends AppTest {
 				found = i;
 		assertTrue("no start of " + cls.getSimpleName(), found != null);
 		return found;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -111,10 +111,6 @@ public class ClubTest extends AppTest {
 		return open(a);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Whether the activity shows the app's notice (AppMsg) with the text, waiting for earlier notices to go. */
 	private static boolean notice(Activity a, String msg) {
 		for (int i = 0; i < 20; i++) {

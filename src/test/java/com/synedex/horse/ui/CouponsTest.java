@@ -2,7 +2,6 @@ package com.synedex.horse.ui;
 
 import static com.synedex.horse.ui.MyCarTest.open;
 import static com.synedex.horse.ui.MyCarTest.pick;
-import static com.synedex.horse.ui.MyCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

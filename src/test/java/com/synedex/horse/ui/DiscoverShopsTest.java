@@ -55,10 +55,6 @@ public class DiscoverShopsTest extends AppTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void shopsOnMap() throws Exception {
 		login("13800000001");

@@ -2,7 +2,6 @@ package com.synedex.horse.ui;
 
 import static com.synedex.horse.ui.DiscoverShopsTest.fromDiscover;
 import static com.synedex.horse.ui.DiscoverShopsTest.open;
-import static com.synedex.horse.ui.DiscoverShopsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -45,10 +45,6 @@ public class HomePageTest extends AppTest {
 		return home;
 	}
 
-	private static String text(HomeFrameActivity home, int id) {
-		return ((TextView) home.findViewById(id)).getText().toString();
-	}
-
 	private static String ad(HomeFrameActivity home, int position) {
 		ViewFlow flow = (ViewFlow) home.findViewById(R.id.viewflow);
 		return ((Advertisement) flow.getAdapter().getItem(position)).getContentpath();

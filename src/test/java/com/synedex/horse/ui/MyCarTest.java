@@ -64,10 +64,6 @@ public class MyCarTest extends AppTest {
 		return false;
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void savesMyCarAndTheMeTabShowsIt() throws Exception {
 		login("13800000004"); // no car yet

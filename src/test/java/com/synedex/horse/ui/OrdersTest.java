@@ -1,7 +1,6 @@
 package com.synedex.horse.ui;
 
 import static com.synedex.horse.ui.BookingTest.started;
-import static com.synedex.horse.ui.BookingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
