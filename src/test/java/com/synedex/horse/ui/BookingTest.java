@@ -70,6 +70,7 @@ public class BookingTest extends AppTest {
 		confirm();
 		verifyPhone(started(LoginActivity.class), "13800000001");
 		giveCarAndAddress();
+		atHour(10); // the wheel's days depend on the hour
 		pickSlot(order, 1, 1); // 明天 下午
 		order.findViewById(R.id.relmoerservice).performClick();
 		tick(services, 0); // 打蜡 30
@@ -125,6 +126,7 @@ public class BookingTest extends AppTest {
 		login.findViewById(R.id.btnLogin).performClick();
 		waitFor(() -> login.isFinishing());
 		giveCarAndAddress();
+		atHour(10); // the wheel's days depend on the hour
 		pickSlot(order, 2, 0); // 后天 上午
 		order.findViewById(R.id.btn_submit).performClick(); // WeChat pay, answered unpaid
 
@@ -149,6 +151,7 @@ public class BookingTest extends AppTest {
 				.setup().get();
 		waitFor(() -> text(order, R.id.tvTotalMoney).equals("¥ 68.0"));
 		giveCarAndAddress();
+		atHour(10); // the wheel's days depend on the hour
 		pickSlot(order, 1, 2); // 明天 晚上
 		order.findViewById(R.id.rbCashPay).performClick();
 		order.findViewById(R.id.btn_submit).performClick();
