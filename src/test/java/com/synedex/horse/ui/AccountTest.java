@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -25,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.config.Constant;
+import com.synedex.horse.db.UserDao;
 import com.synedex.horse.event.MobileEvent;
 import com.synedex.horse.push.PushService;
 import com.synedex.horse.ui.comm.EditActivity;
@@ -120,6 +123,12 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void logsInWithTheSmsCodeAfterAWrongOne() throws Exception {
+		ActivityController<HomeFrameActivity> before = Robolectric.buildActivity(HomeFrameActivity.class).setup();
+		click(before.get(), R.id.btnMe);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, before.get().findViewById(R.id.tvCarNum).getVisibility());
+		before.pause().stop();
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // its location request
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.etMobile, "13800000001");
 		String code = sms(login, "13800000001");
@@ -145,9 +154,10 @@ public class AccountTest extends AppTest {
 		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
 		assertFalse(home.findViewById(R.id.tvLocalCity).hasOnClickListeners());
 		assertEquals(View.GONE, home.findViewById(R.id.imgCityMore).getVisibility());
-		click(home, R.id.btnMe);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals("洗车达人", text(home, R.id.txt_name));
+		before.restart().resume();
+		assertEquals("洗车达人", text(before.get(), R.id.txt_name));
+		assertEquals(View.VISIBLE, before.get().findViewById(R.id.tvCarNum).getVisibility());
+		assertEquals(" / 湘A12345 大众 帕萨特", text(before.get(), R.id.tvCarNum));
 	}
 
 	@Test
@@ -164,9 +174,9 @@ public class AccountTest extends AppTest {
 		assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
 	}
 
-	/** Picks the first district and community in the register screen's popup. */
-	private static void pickCommunity(RegisterActivity reg) throws Exception {
-		click(reg, R.id.relRegCommunity);
+	/** Picks the first district and community in the popup that the row opens. */
+	private static void pickCommunity(Activity a, int row) throws Exception {
+		click(a, row);
 		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView dis = pw.getContentView().findViewById(R.id.districtLv);
 		ListView com = pw.getContentView().findViewById(R.id.communityLv);
@@ -177,13 +187,12 @@ public class AccountTest extends AppTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
-	private static RegisterActivity fillRegister(String mobile) throws Exception {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+	private static RegisterActivity fillRegister(LoginActivity login, String mobile) throws Exception {
 		click(login, R.id.tvRegister);
 		RegisterActivity reg = open(login, RegisterActivity.class);
 		type(reg, R.id.username, mobile);
 		type(reg, R.id.edPassword, sms(reg, mobile));
-		pickCommunity(reg);
+		pickCommunity(reg, R.id.relRegCommunity);
 		click(reg, R.id.register);
 		return reg;
 	}
@@ -192,20 +201,29 @@ public class AccountTest extends AppTest {
 	public void registersAndLogsIn() throws Exception {
 		// the city picked on the home screen before; 北京 has no seed users to disturb
 		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "北京", "2");
-		RegisterActivity reg = fillRegister("13811112222");
+		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+		RegisterActivity reg = fillRegister(login.get(), "13811112222");
 		waitFor(() -> reg.isFinishing());
 		assertTrue(ECarHXSDKHelper.getInstance().isLogined());
+		login.pause().stop().restart(); // back from the register screen: the login form closes too
+		assertTrue(login.get().isFinishing());
+		while (shadowOf(login.get()).getNextStartedActivity() != null)
+			;
 		String uno = ECarApplication.getInstance().getUno();
 		JsonObject user = post("vipgetuserinfo", "uno", uno).getAsJsonObject("data");
 		assertEquals("13811112222", user.get("no").getAsString());
 		assertEquals("2", user.get("city").getAsString());
 		assertEquals("201", ECarApplication.getInstance().getRegionno());
+		// a member without a car: settings open, the head keeps the layout's image
+		SettingsActivity settings = openSettings();
+		assertEquals(R.drawable.default_head,
+				shadowOf(((ImageView) settings.findViewById(R.id.img_myhead)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
 	public void registeringAKnownMobileLeadsToLogin() throws Exception {
 		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "长沙", "197");
-		RegisterActivity reg = fillRegister("13800000002");
+		RegisterActivity reg = fillRegister(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000002");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ok((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(reg.isFinishing());
@@ -230,6 +248,8 @@ public class AccountTest extends AppTest {
 		HomeFrameActivity home = meTab();
 		home.findViewById(R.id.roundImgAccountHead).performClick();
 		AccountActivity account = open(home, AccountActivity.class);
+		pickCommunity(account, R.id.relCommunity);
+		assertEquals(View.VISIBLE, account.findViewById(R.id.tvSave).getVisibility());
 		edit(account, R.id.relChgNickName, "小马哥");
 		edit(account, R.id.relSign, "周末洗车");
 		click(account, R.id.relSex);
@@ -243,10 +263,14 @@ public class AccountTest extends AppTest {
 		assertEquals("小马哥", user.get("nickname").getAsString());
 		assertEquals("周末洗车", user.get("signature").getAsString());
 		assertEquals("0", user.get("sex").getAsString());
+		String picked = user.get("community").getAsString();
+		assertFalse(picked.equals(before.get("community").getAsString()));
+		assertEquals(picked, new UserDao(account).queryUserByUno("100004").getCommunity());
 		assertEquals("小马哥", text(meTab(), R.id.txt_name));
 		// the seed user as it was, for other tests
 		post("vipupdatesexandsign", "uno", "100004", "nickname", before.get("nickname").getAsString(), "signature",
-				before.get("signature").getAsString(), "sex", before.get("sex").getAsString());
+				before.get("signature").getAsString(), "sex", before.get("sex").getAsString(), "community",
+				before.get("community").getAsString());
 	}
 
 	private static SettingsActivity openSettings() {

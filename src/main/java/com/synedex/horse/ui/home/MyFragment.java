@@ -104,6 +104,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (!ECarHXSDKHelper.getInstance().isLogined()) {
             tvCarNum.setVisibility(View.GONE);
         } else {
+            tvCarNum.setVisibility(View.VISIBLE);
             UserDao dao = new UserDao(mContext);
             userBean = dao.queryUserByUno(ECarApplication
                     .getInstance().getUno());

@@ -21,6 +21,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.im.activity.RegisterActivity;
+import com.easemob.im.ECarHXSDKHelper;
 import com.easemob.im.domain.User;
 import com.easemob.util.EMLog;
 import com.easemob.util.HanziToPinyin;
@@ -102,6 +103,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		mContext = this;
 		mActivity = this;
 		initView();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// 注册页登录新会员后关闭：像登录完成一样返回
+		if (ECarHXSDKHelper.getInstance().isLogined()) {
+			if (isTaskRoot()) {
+				startActivity(new Intent(mContext, HomeFrameActivity.class));
+			}
+			finish();
+		}
 	}
 
 	private void initView() {

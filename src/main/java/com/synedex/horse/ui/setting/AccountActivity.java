@@ -106,6 +106,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 						// The label shows the district name followed by the community name.
 						// communityNo is what save() later posts.
 						tvCommunity.setText(mAreaBean.getDistrictName()+communityName);
+						changedCommunity = true;
+						chkisChanged();
 					}
 					
 					break;

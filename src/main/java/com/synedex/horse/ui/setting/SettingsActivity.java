@@ -83,8 +83,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		// shows when the user comes back.
 		CarDao carDao = new CarDao(this);
 		CarBean car = carDao.getCarByUno(uno);
-		imgHead.setImageBitmap(BitmapCreate.bitmapFromAssets(mContext,
-				car.getBrand()));
+		if (!StringUtil.isNullOrEmpty(car)) {
+			imgHead.setImageBitmap(BitmapCreate.bitmapFromAssets(mContext,
+					car.getBrand()));
+		}
 	}
 
 	@Override
