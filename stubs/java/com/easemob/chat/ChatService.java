@@ -1,5 +1,6 @@
 // Stand-in for the Easemob chat service (the server side), kept in memory: accounts with passwords,
-// contacts, pending contact requests with their reasons, nicknames and each user's conversations.
+// the device that holds each account's session, contacts, pending contact requests with their
+// reasons, nicknames and each user's conversations. loginOnAnotherDevice is the other phone.
 // Seed: 13800000001, 13800000002 and 13800000003 (password = user name, as the app logs in with the
 // mobile number), contacts of each other, each holding one text message from another.
 package com.easemob.chat;
@@ -10,11 +11,13 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-class ChatService {
+public class ChatService {
 
 	static final ChatService INSTANCE = new ChatService();
 
 	final Map<String, String> passwords = new HashMap<String, String>();
+	/** user -> the device holding the session: this device's EMChatManager, or another phone */
+	final Map<String, Object> sessions = new HashMap<String, Object>();
 	final Map<String, String> nicks = new HashMap<String, String>();
 	final Map<String, Set<String>> contacts = new HashMap<String, Set<String>>();
 	/** invitee -> (inviter -> reason) */
@@ -45,6 +48,24 @@ class ChatService {
 		m.setFrom(from);
 		m.setReceipt(to);
 		return m;
+	}
+
+	/**
+	 * Another phone logs in to the account with its password. Its session replaces this device's,
+	 * which is told that the account logged in elsewhere. False when the password is wrong.
+	 */
+	public static boolean loginOnAnotherDevice(String user, String password) {
+		Object previous;
+		synchronized (INSTANCE) {
+			if (password == null || !password.equals(INSTANCE.passwords.get(user))) {
+				return false;
+			}
+			previous = INSTANCE.sessions.put(user, new Object());
+		}
+		if (previous instanceof EMChatManager) {
+			((EMChatManager) previous).sessionTaken(user);
+		}
+		return true;
 	}
 
 	synchronized void register(String user, String password) {

@@ -1,12 +1,18 @@
 // Stand-in for the Easemob chat SDK's EMChatManager: sign-in and messaging against the in-memory
 // ChatService. login succeeds for a known account with its password and registers an unknown one
-// on the spot; callbacks arrive on the main looper.
+// on the spot; a login on another device ends this session and tells the connection listeners;
+// callbacks arrive on the main looper.
 package com.easemob.chat;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
+import com.easemob.EMError;
 import com.easemob.exceptions.EaseMobException;
 
 public class EMChatManager {
@@ -21,6 +27,7 @@ public class EMChatManager {
 	private final ChatService service = ChatService.INSTANCE;
 	private volatile String currentUser;
 	private EMChatOptions chatOptions = new EMChatOptions();
+	private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<EMConnectionListener>();
 
 	public static EMChatManager getInstance() {
 		return INSTANCE;
@@ -44,6 +51,9 @@ public class EMChatManager {
 					code = ERROR_INVALID_PASSWORD;
 					message = "invalid password";
 				}
+				if (code == 0) {
+					service.sessions.put(username, this);
+				}
 			}
 		}
 		if (code == 0) {
@@ -55,6 +65,9 @@ public class EMChatManager {
 			public void run() {
 				if (c == 0) {
 					callback.onSuccess();
+					for (EMConnectionListener l : connectionListeners) {
+						l.onConnected();
+					}
 				} else {
 					callback.onError(c, m);
 				}
@@ -63,7 +76,35 @@ public class EMChatManager {
 	}
 
 	public void logout() {
+		String u = currentUser;
+		if (u != null) {
+			synchronized (service) {
+				service.sessions.remove(u, this);
+			}
+		}
 		currentUser = null;
+	}
+
+	/** A listener is added once, however often it is handed in. */
+	public void addConnectionListener(EMConnectionListener listener) {
+		if (!connectionListeners.contains(listener)) {
+			connectionListeners.add(listener);
+		}
+	}
+
+	/** The server gave the user's session to another device: this one is logged out and told so. */
+	void sessionTaken(String user) {
+		if (!user.equals(currentUser)) {
+			return;
+		}
+		currentUser = null;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				for (EMConnectionListener l : connectionListeners) {
+					l.onDisconnected(EMError.CONNECTION_CONFLICT);
+				}
+			}
+		});
 	}
 
 	public void logout(final EMCallBack callback) {

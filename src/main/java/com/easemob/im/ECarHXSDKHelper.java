@@ -1,8 +1,14 @@
 package com.easemob.im;
 
+import android.content.Intent;
+
 import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.im.domain.User;
+import com.synedex.horse.config.Constant;
 import com.synedex.horse.db.UserDao;
+import com.synedex.horse.push.PushService;
+import com.synedex.horse.ui.home.HomeFrameActivity;
+import com.utils.SPreferUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,5 +43,18 @@ public class ECarHXSDKHelper extends HXSDKHelper {
 	@Override
 	protected synchronized void reset() {
 		contactList = null;
+	}
+
+	/**
+	 * 被挤下线：停掉推送、记为未登录，在当前界面之上打开首页显示下线通知（首页再退出登录）
+	 */
+	@Override
+	protected void onConnectionConflict() {
+		PushService.actionStop(appContext);
+		SPreferUtil.writeBoo(appContext, SPreferUtil.FILE_USER, Constant.IS_LOGINED, false);
+		Intent intent = new Intent(appContext, HomeFrameActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.putExtra(Constant.KEY_CONFLICT, true);
+		appContext.startActivity(intent);
 	}
 }

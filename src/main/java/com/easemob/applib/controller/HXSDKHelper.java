@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
+import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
 import com.easemob.util.EMLog;
@@ -22,6 +24,21 @@ public abstract class HXSDKHelper {
 	private String hxId;
 	private String password;
 
+	/** 连接监听：帐号在别处登录时交给 onConnectionConflict */
+	private final EMConnectionListener connectionListener = new EMConnectionListener() {
+
+		@Override
+		public void onConnected() {
+		}
+
+		@Override
+		public void onDisconnected(int error) {
+			if (error == EMError.CONNECTION_CONFLICT) {
+				onConnectionConflict();
+			}
+		}
+	};
+
 	public HXSDKHelper() {
 		me = this;
 	}
@@ -31,7 +48,7 @@ public abstract class HXSDKHelper {
 	}
 
 	/**
-	 * Application.onCreate 里调用：读出保存的设置，按它设置新消息通知；已登录时重新登录聊天服务器
+	 * Application.onCreate 里调用：读出保存的设置，按它设置新消息通知，注册连接监听；已登录时重新登录聊天服务器
 	 */
 	public synchronized void onInit(Context context) {
 		appContext = context.getApplicationContext();
@@ -43,6 +60,7 @@ public abstract class HXSDKHelper {
 		EMChatOptions options = EMChatManager.getInstance().getChatOptions();
 		options.setNotificationEnable(hxModel.getSettingMsgNotification());
 		EMChatManager.getInstance().setChatOptions(options);
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		// 上次登录过的用户：自动重新登录聊天服务器
 		if (isLogined()) {
 			EMChatManager.getInstance().login(getHXId(), getPassword(),
@@ -138,6 +156,11 @@ public abstract class HXSDKHelper {
 	 * 初始化和退出登录时清掉内存里本次登录的数据
 	 */
 	protected abstract void reset();
+
+	/**
+	 * 帐号在别的设备登录，本设备已被聊天服务器下线
+	 */
+	protected abstract void onConnectionConflict();
 
 	/**
 	 * 保存在本地的环信设置和帐号

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.easemob.chat.ChatService;
 import com.easemob.chat.EMChatManager;
 import com.easemob.im.ECarHXSDKHelper;
 import com.easemob.im.activity.RegisterActivity;
@@ -342,7 +343,15 @@ public class AccountTest extends AppTest {
 	@Test
 	public void loggedInElsewhereLogsOutAndLeadsToLogin() throws Exception {
 		loginAs("13800000001");
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeFrameActivity.class).putExtra("conflict", true);
+		assertTrue(ChatService.loginOnAnotherDevice("13800000001", "13800000001")); // the second phone
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(null, EMChatManager.getInstance().getCurrentUser());
+		assertEquals(PushService.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+		assertFalse(SPreferUtil.readBoolean(RuntimeEnvironment.getApplication(), SPreferUtil.FILE_USER, Constant.IS_LOGINED, true));
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(HomeFrameActivity.class.getName(), i.getComponent().getClassName());
+		assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class, i).setup().get();
 		assertFalse(ECarHXSDKHelper.getInstance().isLogined());
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
