@@ -1,6 +1,7 @@
 // Stand-in for the Easemob chat service (the server side), kept in memory: accounts with passwords,
 // the device that holds each account's session, contacts, pending contact requests with their
-// reasons, nicknames and each user's conversations. loginOnAnotherDevice is the other phone.
+// reasons, nicknames and each user's conversations. loginOnAnotherDevice and sendOnAnotherDevice
+// are the other phone; its SDK, like this device's by default, accepts invitations automatically.
 // Seed: 13800000001, 13800000002 and 13800000003 (password = user name, as the app logs in with the
 // mobile number), contacts of each other, each holding one text message from another.
 package com.easemob.chat;
@@ -61,11 +62,48 @@ public class ChatService {
 				return false;
 			}
 			previous = INSTANCE.sessions.put(user, new Object());
+			INSTANCE.acceptRequestsTo(user);
 		}
 		if (previous instanceof EMChatManager) {
 			((EMChatManager) previous).sessionTaken(user);
 		}
 		return true;
+	}
+
+	/** The other phone, signed in as from, sends a text; false when from is not signed in there. */
+	public static boolean sendOnAnotherDevice(String from, String to, String body) {
+		synchronized (INSTANCE) {
+			Object device = INSTANCE.sessions.get(from);
+			if (device == null || device instanceof EMChatManager) {
+				return false;
+			}
+			INSTANCE.deliver(text(from, to, body));
+		}
+		return true;
+	}
+
+	/** Stores an invitation; an invitee signed in on another phone accepts it at once. */
+	synchronized void invite(String inviter, String invitee, String reason) {
+		requestsTo(invitee).put(inviter, reason);
+		Object device = sessions.get(invitee);
+		if (device != null && !(device instanceof EMChatManager)) {
+			acceptRequestsTo(invitee);
+		}
+	}
+
+	/** The invitee accepts every waiting invitation; this device is told when its user gains a contact. */
+	synchronized void acceptRequestsTo(String invitee) {
+		for (String inviter : requestsTo(invitee).keySet()) {
+			contactsOf(invitee).add(inviter);
+			contactsOf(inviter).add(invitee);
+			if (sessions.get(inviter) instanceof EMChatManager) {
+				EMContactManager.getInstance().contactAdded(invitee);
+			}
+			if (sessions.get(invitee) instanceof EMChatManager) {
+				EMContactManager.getInstance().contactAdded(inviter);
+			}
+		}
+		requestsTo(invitee).clear();
 	}
 
 	synchronized void register(String user, String password) {
@@ -109,7 +147,10 @@ public class ChatService {
 		return c;
 	}
 
-	/** Stores a sent message in the sender's conversation and, as unread, in the recipient's. */
+	/**
+	 * Stores a sent message in the sender's conversation and, as unread, in the recipient's; a
+	 * recipient signed in on this device hears of it.
+	 */
 	synchronized void deliver(EMMessage sent) {
 		sent.direct = EMMessage.Direct.SEND;
 		conversation(sent.getFrom(), sent.getTo()).addMessage(sent);
@@ -117,5 +158,8 @@ public class ChatService {
 		received.direct = EMMessage.Direct.RECEIVE;
 		received.unread = true;
 		conversation(sent.getTo(), sent.getFrom()).addMessage(received);
+		if (sessions.get(sent.getTo()) instanceof EMChatManager) {
+			((EMChatManager) sessions.get(sent.getTo())).announce(received);
+		}
 	}
 }

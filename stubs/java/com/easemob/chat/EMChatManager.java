@@ -1,9 +1,12 @@
 // Stand-in for the Easemob chat SDK's EMChatManager: sign-in and messaging against the in-memory
 // ChatService. login succeeds for a known account with its password and registers an unknown one
-// on the spot; a login on another device ends this session and tells the connection listeners;
-// callbacks arrive on the main looper.
+// on the spot, and accepts the invitations waiting for it unless the options say otherwise; a login
+// on another device ends this session and tells the connection listeners; an arriving message is
+// announced by the new-message broadcast; callbacks arrive on the main looper.
 package com.easemob.chat;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -58,6 +61,9 @@ public class EMChatManager {
 		}
 		if (code == 0) {
 			currentUser = username;
+			if (chatOptions.getAcceptInvitationAlways()) {
+				service.acceptRequestsTo(username);
+			}
 		}
 		final int c = code;
 		final String m = message;
@@ -90,6 +96,22 @@ public class EMChatManager {
 		if (!connectionListeners.contains(listener)) {
 			connectionListeners.add(listener);
 		}
+	}
+
+	public String getNewMessageBroadcastAction() {
+		return "easemob.newmsg";
+	}
+
+	/** A message reached the signed-in user: the app hears of it by a broadcast with its sender and id. */
+	void announce(EMMessage received) {
+		Context context = EMChat.getInstance().appContext;
+		if (context == null) {
+			return;
+		}
+		Intent intent = new Intent(getNewMessageBroadcastAction()).setPackage(context.getPackageName());
+		intent.putExtra("from", received.getFrom());
+		intent.putExtra("msgid", received.getMsgId());
+		context.sendBroadcast(intent);
 	}
 
 	/** The server gave the user's session to another device: this one is logged out and told so. */

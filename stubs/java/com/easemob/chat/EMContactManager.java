@@ -1,13 +1,16 @@
 // Stand-in for the Easemob chat SDK's EMContactManager: the signed-in user's contacts and contact
-// requests, kept by the in-memory ChatService. A request waits with its reason until the invitee
-// accepts it.
+// requests, kept by the in-memory ChatService. A request waits with its reason until the invitee's
+// SDK accepts it; the contact listener hears of new contacts on the main looper.
 package com.easemob.chat;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import com.easemob.EMContactListener;
 import com.easemob.exceptions.EaseMobException;
 
 public class EMContactManager {
@@ -15,6 +18,7 @@ public class EMContactManager {
 	private static final EMContactManager INSTANCE = new EMContactManager();
 
 	private final ChatService service = ChatService.INSTANCE;
+	private volatile EMContactListener contactListener;
 
 	public static EMContactManager getInstance() {
 		return INSTANCE;
@@ -47,7 +51,7 @@ public class EMContactManager {
 			if (service.contactsOf(u).contains(toAddUsername)) {
 				throw new EaseMobException(toAddUsername + " is already a contact");
 			}
-			service.requestsTo(toAddUsername).put(u, reason);
+			service.invite(u, toAddUsername, reason);
 		}
 	}
 
@@ -62,23 +66,18 @@ public class EMContactManager {
 		}
 	}
 
-	/** Requests waiting for the signed-in user: inviter -> reason. */
-	public Map<String, String> getPendingRequests() throws EaseMobException {
-		String u = user();
-		synchronized (service) {
-			return new LinkedHashMap<String, String>(service.requestsTo(u));
-		}
+	public void setContactListener(EMContactListener listener) {
+		contactListener = listener;
 	}
 
-	/** Accepts the inviter's request: both become contacts of each other. */
-	public void acceptInvitation(String username) throws EaseMobException {
-		String u = user();
-		synchronized (service) {
-			if (service.requestsTo(u).remove(username) == null) {
-				throw new EaseMobException("no request from " + username);
+	void contactAdded(final String username) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				EMContactListener l = contactListener;
+				if (l != null) {
+					l.onContactAdded(Collections.singletonList(username));
+				}
 			}
-			service.contactsOf(u).add(username);
-			service.contactsOf(username).add(u);
-		}
+		});
 	}
 }

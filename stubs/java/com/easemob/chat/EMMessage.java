@@ -40,6 +40,10 @@ public class EMMessage {
 		return m;
 	}
 
+	public String getMsgId() {
+		return msgId;
+	}
+
 	public Type getType() {
 		return type;
 	}

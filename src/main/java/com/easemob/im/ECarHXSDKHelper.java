@@ -1,8 +1,11 @@
 package com.easemob.im;
 
+import android.content.Context;
 import android.content.Intent;
 
+import com.easemob.EMContactListener;
 import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.chat.EMContactManager;
 import com.easemob.im.domain.User;
 import com.synedex.horse.config.Constant;
 import com.synedex.horse.db.UserDao;
@@ -11,6 +14,7 @@ import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.utils.SPreferUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,6 +23,27 @@ import java.util.Map;
 public class ECarHXSDKHelper extends HXSDKHelper {
 
 	private Map<String, User> contactList;
+
+	/**
+	 * 初始化时注册好友监听：新加的好友存进本地库 uers，好友 map 随后从库里重新读出
+	 */
+	@Override
+	public synchronized void onInit(Context context) {
+		super.onInit(context);
+		EMContactManager.getInstance().setContactListener(new EMContactListener() {
+
+			@Override
+			public void onContactAdded(List<String> usernames) {
+				UserDao dao = new UserDao(appContext);
+				for (String username : usernames) {
+					User user = new User();
+					user.setUsername(username);
+					dao.saveContact(user);
+				}
+				reset();
+			}
+		});
+	}
 
 	/**
 	 * 获取内存中好友 map；还没有时从本地库读，未登录时为空 map

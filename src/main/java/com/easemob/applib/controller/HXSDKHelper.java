@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
 import com.easemob.EMError;
+import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
 import com.easemob.util.EMLog;
@@ -53,6 +54,7 @@ public abstract class HXSDKHelper {
 	public synchronized void onInit(Context context) {
 		appContext = context.getApplicationContext();
 		hxModel = new HXSDKModel(appContext);
+		EMChat.getInstance().init(appContext);
 		// 帐号以保存的为准
 		hxId = null;
 		password = null;

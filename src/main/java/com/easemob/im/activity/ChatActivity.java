@@ -1,5 +1,9 @@
 package com.easemob.im.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -36,6 +40,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	private MessageAdapter adapter;
 	private List<EMMessage> messages = new ArrayList<EMMessage>();
 
+	/**
+	 * 新消息广播：对方发来的消息到达时刷新（并标为已读）
+	 */
+	private BroadcastReceiver msgReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (toChatUsername.equals(intent.getStringExtra("from"))) {
+				refresh();
+			}
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -54,7 +70,14 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		registerReceiver(msgReceiver, new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction()));
 		refresh();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		unregisterReceiver(msgReceiver);
 	}
 
 	/**

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.easemob.EMCallBack;
+import com.easemob.chat.ChatService;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.im.activity.AddContactActivity;
@@ -202,8 +203,9 @@ public class ClubTest extends AppTest {
 	}
 
 	@Test
-	public void addFriendSendsTheRequestWithItsReason() throws Exception {
+	public void addFriendSendsTheRequestAndTheFriendsPhoneAcceptsIt() throws Exception {
 		signIn("13800000004");
+		assertTrue(ChatService.loginOnAnotherDevice("13800000001", "13800000001")); // the friend's phone
 		Activity add = fromClub(R.id.relAddFriend);
 		assertTrue(add instanceof AddContactActivity);
 		((EditText) add.findViewById(R.id.query)).setText("洗车达人");
@@ -217,8 +219,22 @@ public class ClubTest extends AppTest {
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> stranger.isFinishing() && post("vipmyfriendsinfo", "uno=100004").contains("13800000001"));
 		assertTrue(notice(stranger, "添加好友成功,等待对方同意!"));
-		chatAs("13800000001");
-		assertEquals("一起洗车", EMContactManager.getInstance().getPendingRequests().get("13800000004"));
+		try {
+			// its SDK accepted: without logging in again, the friend's detail and chat open
+			Activity community = fromClub(R.id.relCommunityFriend);
+			Activity detail = tap(community, list(community, R.id.pullToRefresh), "洗车达人");
+			assertTrue(detail instanceof FriendDetailActivity);
+			assertTrue(new UserDao(detail).getContactList().containsKey("13800000001"));
+			detail.findViewById(R.id.tv_talk).performClick();
+			assertTrue(open(detail) instanceof ChatActivity);
+			signIn("13800000001");
+			assertTrue(ECarApplication.getInstance().getContactList().containsKey("13800000004"));
+		} finally {
+			// leave the stand-ins as seeded
+			post("delfriend", "uno=100004&funo=100001");
+			chatAs("13800000001");
+			EMContactManager.getInstance().deleteContact("13800000004");
+		}
 	}
 
 	@Test
@@ -278,8 +294,7 @@ public class ClubTest extends AppTest {
 			// leave the stand-ins as seeded
 			post("newfriend", "uno=100002&funo=100001");
 			EMContactManager.getInstance().addContact("13800000001", "");
-			chatAs("13800000001");
-			EMContactManager.getInstance().acceptInvitation("13800000002");
+			chatAs("13800000001"); // its SDK accepts on login
 		}
 	}
 
@@ -312,6 +327,14 @@ public class ClubTest extends AppTest {
 		chat.findViewById(R.id.btn_send).performClick();
 		waitFor(() -> lv.getAdapter().getCount() == 2);
 		assertEquals("好的，九点见", ((TextView) lv.getAdapter().getView(1, null, lv)).getText().toString());
+		// the other side answers from its phone while the chat is open
+		assertTrue(ChatService.loginOnAnotherDevice("13800000001", "13800000001"));
+		assertTrue(ChatService.sendOnAnotherDevice("13800000001", "13800000003", "九点见"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, lv.getAdapter().getCount());
+		TextView reply = (TextView) lv.getAdapter().getView(2, null, lv);
+		assertEquals("九点见", reply.getText().toString());
+		assertEquals(android.view.Gravity.LEFT, reply.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
 		assertEquals(0, EMChatManager.getInstance().getConversation("13800000001").getUnreadMsgCount());
 	}
 }
