@@ -40,6 +40,7 @@ import com.synedex.horse.ui.discover.WorkerDetailActivity;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.synedex.horse.ui.home.LocalCityActivity;
 import com.synedex.horse.ui.me.CouponsActivity;
+import com.synedex.horse.ui.order.AddWashCarActivity;
 import com.synedex.horse.ui.order.HomeOrderLoginedActivity;
 import com.synedex.horse.ui.order.HomeOrderNoLoginActivity;
 import com.synedex.horse.ui.order.LoginActivity;
@@ -70,6 +71,16 @@ public class BookingTest extends AppTest {
 		confirm();
 		verifyPhone(started(LoginActivity.class), "13800000001");
 		giveCarAndAddress();
+		// a car typed in, its province left as the box shows it
+		AddWashCarActivity car = MyCarTest.open(order, R.id.relOrderCarNumber, AddWashCarActivity.class);
+		assertEquals("京", text(car, R.id.tvProvince));
+		((EditText) car.findViewById(R.id.etCarNum)).setText("D0G448");
+		car.findViewById(R.id.llBrand).performClick();
+		MyCarTest.pick(R.id.broundPSLV, "丰田");
+		MyCarTest.pick(R.id.lvModel, "凯美瑞");
+		car.findViewById(R.id.llCarColor).performClick();
+		MyCarTest.pick(R.id.lvColor, "黑色");
+		car.findViewById(R.id.btnAddCar).performClick();
 		atHour(10); // the wheel's days depend on the hour
 		pickSlot(order, 1, 1); // 明天 下午
 		order.findViewById(R.id.relmoerservice).performClick();
@@ -88,7 +99,7 @@ public class BookingTest extends AppTest {
 		assertEquals("¥ 60.0", text(detail, R.id.tvMoney));
 		assertEquals("支付宝", text(detail, R.id.tvPayment));
 		assertTrue(text(detail, R.id.tvAppointTime).endsWith("下午(12点-16点)"));
-		assertTrue(text(detail, R.id.tvCar).startsWith("湘A88888"));
+		assertEquals("京D0G448 丰田 凯美瑞 黑色", text(detail, R.id.tvCar));
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
+import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.bean.ShopBean;
 import com.synedex.horse.config.TransConstant;
@@ -98,8 +99,10 @@ public class DiscoverShopsTest extends AppTest {
 
 	@Test
 	public void shopsAsList() throws Exception {
-		login("13800000001");
-		FreeCleanShopListActivity list = open(FreeCleanShopListActivity.class, fromDiscover(R.id.relShopList));
+		Intent shops = fromDiscover(R.id.relShopList);
+		runStartedService(); // home locates the city: the stand-in's default fix, 2.7 km from the nearest shop
+		waitFor(() -> "197".equals(ECarApplication.getInstance().getCityNo()));
+		FreeCleanShopListActivity list = open(FreeCleanShopListActivity.class, shops);
 		ListView lv = (ListView) list.findViewById(R.id.lvShops);
 		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
 		View row = lv.getAdapter().getView(0, null, lv);

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
@@ -105,15 +106,17 @@ public class OrdersTest extends AppTest {
 		OrderDetailActivity detail = d.get();
 		waitFor(() -> text(detail, R.id.tv_ono).length() > 0);
 		assertEquals("已完成", text(detail, R.id.tv_order_status));
+		assertEquals("湘A10000 丰田 凯美瑞 黑色", text(detail, R.id.tvCar)); // booked with the codes of a car from history
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.btnRating).getVisibility());
 		detail.findViewById(R.id.btnRating).performClick();
 
 		RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, started(RatingActivity.class))
 				.setup().get();
-		((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+		assertEquals(5f, ((RatingBar) rating.findViewById(R.id.ratingBar)).getRating(), 0); // untouched
 		((EditText) rating.findViewById(R.id.etRatingContent)).setText("洗得很干净");
 		rating.findViewById(R.id.rightBtn).performClick();
 		waitFor(() -> rating.isFinishing());
+		assertEquals("5.0", post("viporderdetail", "no=" + no).getAsJsonObject("data").get("mark").getAsString());
 
 		d.pause().resume();
 		waitFor(() -> detail.findViewById(R.id.btnRating).getVisibility() == View.GONE);
@@ -166,14 +169,18 @@ public class OrdersTest extends AppTest {
 
 	/** An order the user placed earlier (cash, so booked at once); returns its no. */
 	private static String book(String uno, String type) throws Exception {
-		String form = "uno=" + uno + "&city=197&ordertype=" + type + "&payment=3&kind=2&plate="
-				+ URLEncoder.encode("湘A10000", "UTF-8") + "&appointmenttime=2026-03-20";
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "vipcreateorder").openConnection();
+		return post("vipcreateorder", "uno=" + uno + "&city=197&ordertype=" + type + "&payment=3&kind=2&plate="
+				+ URLEncoder.encode("湘A10000", "UTF-8") + "&brand=2&model=202&color=" + URLEncoder.encode("黑色", "UTF-8")
+				+ "&appointmenttime=2026-03-20").get("data").getAsString();
+	}
+
+	/** Posts the form to the stand-in as the app does; returns its answer. */
+	private static JsonObject post(String trans, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + trans).openConnection();
 		c.setDoOutput(true);
 		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
 		try (InputStream in = c.getInputStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-					.get("data").getAsString();
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
 		}
 	}
 }

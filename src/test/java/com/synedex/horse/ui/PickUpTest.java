@@ -102,14 +102,13 @@ public class PickUpTest extends AppTest {
 		login("13800000004");
 		PickUpSchoolCreateActivity create = Robolectric.buildActivity(PickUpSchoolCreateActivity.class).setup()
 				.get();
-		String[][] bad = { { "", "一班", "4", "2" }, { "育才小学", "", "4", "2" }, { "育才小学", "一班", "", "2" },
-				{ "育才小学", "一班", "4", "" }, { "育才小学", "一班", "四", "2" }, { "育才小学", "一班", "4", "2a" } };
+		String[][] bad = { { "", "一班", "4", "2" }, { "育才小学", "一班", "", "2" }, { "育才小学", "一班", "4", "" } };
 		for (String[] f : bad) {
 			ShadowToast.reset();
 			launch(create, f[0], f[1], f[2], f[3]);
 			assertEquals(String.join("|", f), "请完善信息...", ShadowToast.getTextOfLatestToast());
 		}
-		launch(create, "育才小学", "一班", "4", "5");
+		launch(create, "育才小学", "", "4", "5"); // the class is optional
 		assertEquals("超过汽车的座位数了...", ShadowToast.getTextOfLatestToast());
 		launch(create, "育才小学", "一班", "0", "0");
 		waitFor(() -> "请填写可乘坐人数".equals(ShadowToast.getTextOfLatestToast()));

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.R;
 import com.synedex.horse.ui.home.HomeFrameActivity;
+import com.utils.SPreferUtil;
 
 /** The app update (issue 11): the stand-in publishes version 1.1, the app is 1.0. */
 public class UpdateTest extends AppTest {
@@ -62,7 +63,11 @@ public class UpdateTest extends AppTest {
 
 	@Test
 	public void acceptingDownloadsTheNewVersionAndStartsItsInstall() throws Exception {
+		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "上海", "25"); // stored at an earlier start
 		HomeFrameActivity home = home();
+		// the located city refreshes the page, and the update is asked once
+		waitFor(() -> text(home, R.id.tvTodayWeather).endsWith("26℃"));
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		asked().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Application app = RuntimeEnvironment.getApplication();
 		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -118,7 +118,6 @@ public class FreeCleanShopListActivity extends BaseActivity implements View.OnCl
 		map.put(TransConstant.CITY, ECarApplication.getInstance().getCityNo());
 		map.put(TransConstant.LONGITUDE, ECarApplication.getInstance().mLongitude + "");
 		map.put(TransConstant.LATITUDE, ECarApplication.getInstance().mLatitude + "");
-		map.put(TransConstant.RADIUS, "1000");
 		final LoadingDialog pd = LoadingDialog.createDialog(this);
 		pd.setMessage(getResources().getString(R.string.loading));
 		pd.show();

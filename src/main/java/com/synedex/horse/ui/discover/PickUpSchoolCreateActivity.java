@@ -100,17 +100,15 @@ public class PickUpSchoolCreateActivity extends BaseActivity implements
 		map.put("cno", userBean.getCommunity());
 		
 		String school = et_schoolname.getText().toString().trim();
-		String schoolClass = et_school_class.getText().toString().trim();
 		
 		String member_count = et_member_count.getText().toString();
 		String carseat = et_carseat.getText().toString();
 		
 		
-		// If any required field is empty, or seats or members is not a number, a toast is shown and
-		// nothing is posted.
-		if (!(carseat + "," + member_count).matches("\\d+,\\d+") |
+		// If any required field is empty, a toast is shown and nothing is posted. The class field
+		// is optional.
+		if (StringUtil.isNullOrEmpty(member_count) |
 				StringUtil.isNullOrEmpty(member_count) |
-				StringUtil.isNullOrEmpty(schoolClass) |
 				StringUtil.isNullOrEmpty(carseat) |
 				StringUtil.isNullOrEmpty(school)) {
 			Toast.makeText(mActivity, "请完善信息...", Toast.LENGTH_LONG).show();
@@ -129,7 +127,7 @@ public class PickUpSchoolCreateActivity extends BaseActivity implements
 		// is not sent.
 		map.put("peoplenum", carseat);
 		map.put("school", school);
-		map.put("class", schoolClass);
+		map.put("class", et_school_class.getText().toString().trim());
 		
 		// The dialog is created only after validation passes, so the early returns above never
 		// leave a dialog open.

@@ -83,6 +83,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
     private TextView tv_tomorrow_weather;
     private TextView tv_aftertomorrow_weather;
     private boolean isShowMoreWeather = false;
+    private boolean versionAsked = false; //本次启动已问过是否更新
 
     /**
      * Saves the host's conflict flag so a restored fragment knows to skip setup. The host must be
@@ -205,9 +206,10 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
                     Version version = gson.fromJson(versionStr, Version.class);
                     // The key is read as "vsersion", exactly as the server names it.
                     String resVersion = VersionUtils.getAppVersion(mContext);
-                    //不是手动取消，并且版本可更新
-                    if ((!SPreferUtil.readBoolean(mContext, SPreferUtil.FILE_USER, "cancelednewversion"))
+                    //本次未问过，不是手动取消，并且版本可更新
+                    if (!versionAsked && (!SPreferUtil.readBoolean(mContext, SPreferUtil.FILE_USER, "cancelednewversion"))
                             && VersionUtils.checkVersion(resVersion, version.getVersion()) == -1) {
+                        versionAsked = true;
                         //开始更新
                         ECarApplication.proDlgHandler.sendMessage(Message.obtain(ECarApplication.proDlgHandler, 13
                                 , new String[]{resVersion, version.getAurl(), version.getUpdatecontent()}));

@@ -260,12 +260,10 @@ OnDateSetListener
 								SPreferUtil.writeStr(mContext,SPreferUtil.FILE_USER,
 										Constant.IMAGEPATH,
 										selBrandId);
-								// The stored plate is built from selCarNumFirst, not from
-								// tvProvince. selCarNumFirst keeps its default until a province is
-								// picked in the popup.
+								// The stored plate starts with the province shown, as the one sent.
 								SPreferUtil.writeStr(mContext,
 										SPreferUtil.FILE_USER,
-										TransConstant.CARNUMBER,selCarNumFirst+etCarNum
+										TransConstant.CARNUMBER,province+etCarNum
 										.getText().toString());
 								finish();
 							}

@@ -16,6 +16,7 @@ import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.bean.OrderBean;
 import com.synedex.horse.config.TransConstant;
+import com.synedex.horse.db.KbnMasterDao;
 import com.synedex.horse.event.OrderEvent;
 import com.synedex.horse.ui.Base.BaseActivity;
 import com.synedex.horse.ui.Base.BaseFragment;
@@ -152,8 +153,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			appoint = appoint + " (立即)";
 		}
 		tvAppointTime.setText(appoint);
-		tvCar.setText((nvl(mOrder.getPlate()) + " " + nvl(mOrder.getBrand()) + " "
-				+ nvl(mOrder.getModel()) + " " + nvl(mOrder.getColor())).trim());
+		// 品牌、车型按编码查名称；手输的车下单时车型送的是名称，查不到时照原样显示
+		KbnMasterDao kbnDao = new KbnMasterDao(mActivity);
+		String model = kbnDao.getModelName(nvl(mOrder.getModel()));
+		tvCar.setText((nvl(mOrder.getPlate()) + " " + kbnDao.getBrandName(nvl(mOrder.getBrand())) + " "
+				+ (StringUtil.isNullOrEmpty(model) ? nvl(mOrder.getModel()) : model) + " " + nvl(mOrder.getColor())).trim());
 		// 到店订单显示门店，其它显示停车地址
 		if ((TransConstant.SHOPORDER + "").equals(mOrder.getOrdertype())) {
 			tvAddress.setText(nvl(mOrder.getSname()));

@@ -72,6 +72,7 @@ public class RatingActivity extends BaseActivity implements View.OnClickListener
 		tvRemarkLenght = (TextView) findViewById(R.id.tv_remark_lenght);
 		etRatingContent = (EditText) findViewById(R.id.etRatingContent);
 		ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+		rating = ratingBar.getRating();// 未触碰星级时发送显示的星级
 		
 		etRatingContent.addTextChangedListener(new TextWatcher() {
             
@@ -97,8 +98,6 @@ public class RatingActivity extends BaseActivity implements View.OnClickListener
 			
 			@Override
 			public void onRatingChanged(RatingBar ratingBar, float newRating, boolean fromUser) {
-				// The field only changes when the bar changes. If the user never touches the bar,
-				// the field keeps its default of 0.0 and that is what gets sent.
 				rating = ratingBar.getRating();
 			}
 		});
