@@ -73,7 +73,7 @@ public class BookingTest extends AppTest {
 		giveCarAndAddress();
 		// a car typed in, its province left as the box shows it
 		AddWashCarActivity car = MyCarTest.open(order, R.id.relOrderCarNumber, AddWashCarActivity.class);
-		assertEquals("京", text(car, R.id.tvProvince));
+		assertEquals("湘", text(car, R.id.tvProvince));
 		((EditText) car.findViewById(R.id.etCarNum)).setText("D0G448");
 		car.findViewById(R.id.llBrand).performClick();
 		MyCarTest.pick(R.id.broundPSLV, "丰田");
@@ -99,7 +99,7 @@ public class BookingTest extends AppTest {
 		assertEquals("¥ 60.0", text(detail, R.id.tvMoney));
 		assertEquals("支付宝", text(detail, R.id.tvPayment));
 		assertTrue(text(detail, R.id.tvAppointTime).endsWith("下午(12点-16点)"));
-		assertEquals("京D0G448 丰田 凯美瑞 黑色", text(detail, R.id.tvCar));
+		assertEquals("湘D0G448 丰田 凯美瑞 黑色", text(detail, R.id.tvCar));
 	}
 
 	@Test

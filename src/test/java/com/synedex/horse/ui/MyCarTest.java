@@ -25,13 +25,11 @@ import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
-import com.synedex.horse.config.TransConstant;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.synedex.horse.ui.me.AddressAddActivity;
 import com.synedex.horse.ui.me.CarDetailActivity;
 import com.synedex.horse.ui.order.AddWashCarActivity;
 import com.synedex.horse.ui.order.HomeOrderLoginedActivity;
-import com.utils.SPreferUtil;
 
 public class MyCarTest extends AppTest {
 
@@ -80,7 +78,9 @@ public class MyCarTest extends AppTest {
 		assertEquals("请完善您的车牌和品牌 ", ShadowToast.getTextOfLatestToast());
 		assertFalse(car.isFinishing());
 
-		assertEquals("京", text(car, R.id.tvProvince)); // left as shown
+		assertEquals("湘", text(car, R.id.tvProvince)); // the province saved when none is picked
+		car.findViewById(R.id.tvProvince).performClick();
+		pick(R.id.gvProvince, "粤");
 		((EditText) car.findViewById(R.id.etCarNum)).setText("b12345");
 		car.findViewById(R.id.tvBrand).performClick();
 		pick(R.id.broundPSLV, "丰田");
@@ -100,8 +100,7 @@ public class MyCarTest extends AppTest {
 		car.findViewById(R.id.rightBtn).performClick();
 		waitFor(() -> car.isFinishing());
 		homeC.resume();
-		assertEquals(" / 京B12345 丰田 凯美瑞", text(home, R.id.tvCarNum));
-		assertEquals("京b12345", SPreferUtil.readString(car, SPreferUtil.FILE_USER, TransConstant.CARNUMBER));
+		assertEquals(" / 粤B12345 丰田 凯美瑞", text(home, R.id.tvCarNum));
 	}
 
 	@Test

@@ -260,10 +260,12 @@ OnDateSetListener
 								SPreferUtil.writeStr(mContext,SPreferUtil.FILE_USER,
 										Constant.IMAGEPATH,
 										selBrandId);
-								// The stored plate starts with the province shown, as the one sent.
+								// The stored plate is built from selCarNumFirst, not from
+								// tvProvince. selCarNumFirst keeps its default until a province is
+								// picked in the popup.
 								SPreferUtil.writeStr(mContext,
 										SPreferUtil.FILE_USER,
-										TransConstant.CARNUMBER,province+etCarNum
+										TransConstant.CARNUMBER,selCarNumFirst+etCarNum
 										.getText().toString());
 								finish();
 							}

@@ -74,10 +74,9 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 	private String selColor;
 	private String selDate;
 	/**
-	 * Default province prefix, used when the province picker is never opened: the one the
-	 * layout's province box shows.
+	 * Default province prefix, used when the province picker is never opened.
 	 */
-	private String numberProvince = "京";
+	private String numberProvince = "湘";
 	private List<CarBrandBean> mBrandlist;
 	private List<CarModelBean> mModellist;
 	
