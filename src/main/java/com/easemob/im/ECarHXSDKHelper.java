@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import com.easemob.EMContactListener;
 import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMGroupManager;
+import com.easemob.exceptions.EaseMobException;
 import com.easemob.im.domain.User;
 import com.synedex.horse.config.Constant;
 import com.synedex.horse.db.UserDao;
@@ -13,6 +16,7 @@ import com.synedex.horse.push.PushService;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.utils.SPreferUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,13 +40,36 @@ public class ECarHXSDKHelper extends HXSDKHelper {
 			public void onContactAdded(List<String> usernames) {
 				UserDao dao = new UserDao(appContext);
 				for (String username : usernames) {
-					User user = new User();
-					user.setUsername(username);
-					dao.saveContact(user);
+					dao.saveContact(contact(username, null));
 				}
 				reset();
 			}
 		});
+	}
+
+	/**
+	 * 登录聊天服务器后：载入群组和会话，服务器上的好友连同"申请与通知""群聊"两项存进本地库 uers，
+	 * 好友 map 随后从库里读出（header 由 UserDao 按昵称或用户名生成）
+	 */
+	public void loadContactsFromServer() throws EaseMobException {
+		EMGroupManager.getInstance().loadAllGroups();
+		EMChatManager.getInstance().loadAllConversations();
+		List<User> users = new ArrayList<User>();
+		for (String username : EMContactManager.getInstance().getContactUserNames()) {
+			users.add(contact(username, null));
+		}
+		users.add(contact(Constant.NEW_FRIENDS_USERNAME, "申请与通知"));
+		users.add(contact(Constant.GROUP_USERNAME, "群聊"));
+		new UserDao(appContext).saveContactList(users);
+		reset();
+		EMGroupManager.getInstance().getGroupsFromServer();
+	}
+
+	private static User contact(String username, String nick) {
+		User user = new User();
+		user.setUsername(username);
+		user.setNick(nick);
+		return user;
 	}
 
 	/**

@@ -26,11 +26,7 @@ import asynchttp.RequestParams;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMContactManager;
-import com.easemob.chat.EMGroupManager;
-import com.easemob.im.domain.User;
 import com.easemob.util.EMLog;
-import com.easemob.util.HanziToPinyin;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.adapter.comm.CommonAdapter;
@@ -56,9 +52,7 @@ import com.utils.TempData;
 import com.utils.device.DeviceUtils;
 import com.widget.LoadingDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -572,36 +566,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				ECarApplication.getInstance().setUserName(Username);
 				ECarApplication.getInstance().setPassword(Password);
 				try {
-					EMGroupManager.getInstance().loadAllGroups();
-					EMChatManager.getInstance().loadAllConversations();
-					List<String> usernames = EMContactManager.getInstance()
-							.getContactUserNames();
-					Map<String, User> userlist = new HashMap<String, User>();
-					for (String username : usernames) {
-						User user = new User();
-						user.setUsername(username);
-						setUserHearder(username, user);
-						userlist.put(username, user);
-					}
-					// 添加user"申请与通知"
-					User newFriends = new User();
-					newFriends.setUsername("item_new_friends");
-					newFriends.setNick("申请与通知");
-
-					newFriends.setHeader("");
-					userlist.put("item_new_friends", newFriends);
-					// 添加"群聊"
-					User groupUser = new User();
-					groupUser.setUsername("item_groups");
-					groupUser.setNick("群聊");
-					groupUser.setHeader("");
-					userlist.put("item_groups", groupUser);
-
-					ECarApplication.getInstance().setContactList(userlist);
-					UserDao dao = new UserDao(RegisterActivity.this);
-					List<User> users = new ArrayList<User>(userlist.values());
-					dao.saveContactList(users);
-					EMGroupManager.getInstance().getGroupsFromServer();
+					ECarApplication.hxSDKHelper.loadContactsFromServer();
 				} catch (Exception e) {
 					LogUtil.d("register loginIM Exception", Username);
 					e.printStackTrace();
@@ -637,28 +602,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			}
 
 		});
-	}
-
-	protected void setUserHearder(String username, User user) {
-		String headerName = null;
-		if (!TextUtils.isEmpty(user.getNick())) {
-			headerName = user.getNick();
-		} else {
-			headerName = user.getUsername();
-		}
-		if (username.equals("item_new_friends")) {
-			user.setHeader("");
-		} else if (Character.isDigit(headerName.charAt(0))) {
-			user.setHeader("#");
-		} else {
-			user.setHeader(HanziToPinyin.getInstance()
-					.get(headerName.substring(0, 1)).get(0).target
-					.substring(0, 1).toUpperCase());
-			char header = user.getHeader().toLowerCase().charAt(0);
-			if (header < 'a' || header > 'z') {
-				user.setHeader("#");
-			}
-		}
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,12 +38,8 @@ import asynchttp.RequestParams;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMContactManager;
-import com.easemob.chat.EMGroupManager;
 import com.easemob.im.ECarHXSDKHelper;
-import com.easemob.im.domain.User;
 import com.easemob.util.EMLog;
-import com.easemob.util.HanziToPinyin;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.adapter.ServiceListAdapter;
@@ -1181,46 +1176,8 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 						// A failure while loading groups, contacts or conversations is only
 						// printed. The nickname update and the jump to order details still happen.
 						try {
-							// ** 第一次登录或者之前logout后再登录，加载所有本地群和回话
-							EMGroupManager.getInstance().loadAllGroups();
-							EMChatManager.getInstance().loadAllConversations();
-							// 处理好友和群组
-							List<String> usernames = EMContactManager
-									.getInstance().getContactUserNames();
-							EMLog.d("roster",
-									"contacts size: " + usernames.size());
-							Map<String, User> userlist = new HashMap<String, User>();
-							for (String username : usernames) {
-								User user = new User();
-								user.setUsername(username);
-								setUserHearder(username, user);
-								userlist.put(username, user);
-							}
-							// 添加user"申请与通知"
-							User newFriends = new User();
-							newFriends.setUsername("item_new_friends");
-							newFriends.setNick("申请与通知");
-							newFriends.setHeader("");
-							userlist.put("item_new_friends",
-									newFriends);
-							// 添加"群聊"
-							User groupUser = new User();
-							groupUser.setUsername("item_groups");
-							groupUser.setNick("群聊");
-							groupUser.setHeader("");
-							userlist.put("item_groups", groupUser);
-
-							// 存入内存
-							ECarApplication.getInstance()
-									.setContactList(userlist);
-							// 存入db
-							UserDao dao = new UserDao(mActivity);
-							List<User> users = new ArrayList<User>(
-									userlist.values());
-							dao.saveContactList(users);
-
-							// 获取群聊列表
-							EMGroupManager.getInstance().getGroupsFromServer();
+							// 加载群和会话，从服务器取好友存进本地库（好友 map 随后从库里读）
+							ECarApplication.hxSDKHelper.loadContactsFromServer();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -1269,37 +1226,6 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 		skipActivity( mActivity , OrderDetailActivity.class, bb); 
 	}
 	
-	/**
-	 * 设置联系人的首字母header
-	 * 
-	 * @param username
-	 * @param user
-	 */
-	protected void setUserHearder(String username, User user) {
-		// Header rules: "item_new_friends" gets an empty header and a leading digit gives "#".
-		// Otherwise the header is the first pinyin letter in upper case, and anything outside a-z
-		// becomes "#". Example: "8abc" gives "#".
-		String headerName = null;
-		if (!TextUtils.isEmpty(user.getNick())) {
-			headerName = user.getNick();
-		} else {
-			headerName = user.getUsername();
-		}
-		if (username.equals("item_new_friends")) {
-			user.setHeader("");
-		} else if (Character.isDigit(headerName.charAt(0))) {
-			user.setHeader("#");
-		} else {
-			user.setHeader(HanziToPinyin.getInstance()
-					.get(headerName.substring(0, 1)).get(0).target
-					.substring(0, 1).toUpperCase());
-			char header = user.getHeader().toLowerCase().charAt(0);
-			if (header < 'a' || header > 'z') {
-				user.setHeader("#");
-			}
-		}
-	}
-
 	public void onEventMainThread(MobileEvent event) {
 		mobileBean = event.getMobileBean();
 		mobileNo = mobileBean.getMobileNo();
