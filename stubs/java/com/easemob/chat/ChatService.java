@@ -158,8 +158,9 @@ public class ChatService {
 		received.direct = EMMessage.Direct.RECEIVE;
 		received.unread = true;
 		conversation(sent.getTo(), sent.getFrom()).addMessage(received);
-		if (sessions.get(sent.getTo()) instanceof EMChatManager) {
-			((EMChatManager) sessions.get(sent.getTo())).announce(received);
+		Object device = sessions.get(sent.getTo());
+		if (device instanceof EMChatManager) {
+			((EMChatManager) device).announce(received);
 		}
 	}
 }

@@ -129,13 +129,7 @@ public class BookingTest extends AppTest {
 		// code go to the order
 		final String mobile = "13700000007";
 		order.findViewById(R.id.relOrderTelephone).performClick();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
-		((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
-		login.findViewById(R.id.tvValidate).performClick();
-		waitFor(() -> server.lastCode(mobile) != null);
-		((EditText) login.findViewById(R.id.etValidateCode)).setText(server.lastCode(mobile));
-		login.findViewById(R.id.btnLogin).performClick();
-		waitFor(() -> login.isFinishing());
+		verifyPhone(started(LoginActivity.class), mobile);
 		giveCarAndAddress();
 		atHour(10); // the wheel's days depend on the hour
 		pickSlot(order, 2, 0); // 后天 上午

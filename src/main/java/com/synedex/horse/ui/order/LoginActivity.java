@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,13 +17,9 @@ import asynchttp.RequestParams;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMContactManager;
-import com.easemob.chat.EMGroupManager;
 import com.easemob.im.activity.RegisterActivity;
 import com.easemob.im.ECarHXSDKHelper;
-import com.easemob.im.domain.User;
 import com.easemob.util.EMLog;
-import com.easemob.util.HanziToPinyin;
 import com.google.gson.Gson;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
@@ -46,9 +41,7 @@ import com.widget.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -110,10 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		super.onRestart();
 		// 注册页登录新会员后关闭：像登录完成一样返回
 		if (ECarHXSDKHelper.getInstance().isLogined()) {
-			if (isTaskRoot()) {
-				startActivity(new Intent(mContext, HomeFrameActivity.class));
-			}
-			finish();
+			close();
 		}
 	}
 
@@ -305,31 +295,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				ECarApplication.getInstance().setUserName(currentUsername);
 				ECarApplication.getInstance().setPassword(currentPassword);
 				try {
-					EMGroupManager.getInstance().loadAllGroups();
-					EMChatManager.getInstance().loadAllConversations();
-					List<String> usernames = EMContactManager.getInstance().getContactUserNames();
-					Map<String, User> userlist = new HashMap<String, User>();
-					for (String username : usernames) {
-						User user = new User();
-						user.setUsername(username);
-						setUserHearder(username, user);
-						userlist.put(username, user);
-					}
-					User newFriends = new User();
-					newFriends.setUsername(Constant.NEW_FRIENDS_USERNAME);
-					newFriends.setNick("申请与通知");
-					newFriends.setHeader("");
-					userlist.put(Constant.NEW_FRIENDS_USERNAME, newFriends);
-					User groupUser = new User();
-					groupUser.setUsername(Constant.GROUP_USERNAME);
-					groupUser.setNick("群聊");
-					groupUser.setHeader("");
-					userlist.put(Constant.GROUP_USERNAME, groupUser);
-
-					ECarApplication.getInstance().setContactList(userlist);
-					UserDao dao = new UserDao(mContext);
-					dao.saveContactList(new ArrayList<User>(userlist.values()));
-					EMGroupManager.getInstance().getGroupsFromServer();
+					ECarApplication.hxSDKHelper.loadContactsFromServer();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -370,34 +336,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		mobileBean.setMobileNo(mobile);
 		mobileBean.setAuthcode(authcode);
 		EventBus.getDefault().post(new MobileEvent(mobileBean));
+		close();
+	}
+
+	/**
+	 * 返回打开本页的界面；本页是任务的根时打开首页
+	 */
+	private void close() {
 		if (isTaskRoot()) {
 			startActivity(new Intent(mContext, HomeFrameActivity.class));
 		}
 		finish();
-	}
-
-	/**
-	 * 设置联系人的首字母header
-	 */
-	protected void setUserHearder(String username, User user) {
-		String headerName = null;
-		if (!TextUtils.isEmpty(user.getNick())) {
-			headerName = user.getNick();
-		} else {
-			headerName = user.getUsername();
-		}
-		if (username.equals(Constant.NEW_FRIENDS_USERNAME)) {
-			user.setHeader("");
-		} else if (Character.isDigit(headerName.charAt(0))) {
-			user.setHeader("#");
-		} else {
-			user.setHeader(HanziToPinyin.getInstance().get(headerName.substring(0, 1))
-					.get(0).target.substring(0, 1).toUpperCase());
-			char header = user.getHeader().toLowerCase().charAt(0);
-			if (header < 'a' || header > 'z') {
-				user.setHeader("#");
-			}
-		}
 	}
 
 	@Override
