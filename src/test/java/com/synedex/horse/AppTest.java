@@ -90,9 +90,15 @@ public abstract class AppTest {
 		System.setProperty("horse.base.url", server.baseUrl());
 	}
 
+	/** The network fails: requests go to a port that nothing listens on, until the test ends. */
+	protected static void networkDown() {
+		System.setProperty("horse.base.url", "http://127.0.0.1:1/");
+	}
+
 	/** The app's process ends after each test: the screens it left open stop listening on EventBus. */
 	@After
 	public void endProcess() throws Exception {
+		System.setProperty("horse.base.url", server.baseUrl());
 		Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
 		subscribers.setAccessible(true);
 		for (Object subscriber : new ArrayList<Object>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
