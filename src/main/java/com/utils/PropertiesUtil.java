@@ -48,13 +48,13 @@ public class PropertiesUtil{
    //根据中文，得到英文
     public static String getCodeByCh(String ch){
   	
-      	// This is the same key-to-value lookup as getCHByKey.
+      	// The value-to-key lookup: returns the key whose text is ch, or "" when no value matches.
       	Set<Object> keys = pro.keySet();
   		String keyString = "";
   
         for (Object object : keys) {
-  			if (object.equals(ch)) {
-  				keyString = pro.getProperty(ch);
+  			if (pro.getProperty((String) object).equals(ch)) {
+  				keyString = (String) object;
   				break;
   			}
   		}

@@ -74,14 +74,14 @@ public class CarDao {
 				// Each value must be a String or the cast throws and nothing is saved.
 				values.put(key, (String) userDatas.get(key));
 			}
-			// The existing record is found by the uno inside the JSON; when there is none the row
-			// is inserted.
+			// The existing record is found by the uno inside the JSON and that row is updated; when
+			// there is none the row is inserted.
 			CarBean cars = getCarByUno((String) userDatas.get(COLUMN_NAME_UNO));
 			if(StringUtil.isNullOrEmpty(cars)){
 			    db.insert(TABLE_NAME, null, values);
 			}else{
-				String[] str = { "1"};
-			    db.update(TABLE_NAME, values, "_id=?", str);
+				String[] str = { (String) userDatas.get(COLUMN_NAME_UNO) };
+			    db.update(TABLE_NAME, values, "uno=?", str);
 			}
 			
 			return;

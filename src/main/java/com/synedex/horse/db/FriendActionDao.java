@@ -85,7 +85,6 @@ public class FriendActionDao {
 			Log.d("PushService db", "Exception");
 		} finally {
 			db.endTransaction();
-			db.close();
 		}
 	}
 	/**

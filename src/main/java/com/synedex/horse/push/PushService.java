@@ -176,7 +176,7 @@ public class PushService extends Service implements MqttCallbackExtended {
 	}
 
 	/**
-	 * 收到推送：存入好友动态/订单消息表（未读）。FriendActionDao 每次用完都关闭共用的连接，
+	 * 收到推送：存入好友动态/订单消息表（未读）。别的 DAO 用完会关闭共用的连接，
 	 * 和界面同时用会丢消息，所以在主线程上存。
 	 */
 	@Override
