@@ -91,6 +91,16 @@ public class HomePageTest extends AppTest {
 	}
 
 	@Test
+	public void aCityChosenThroughTheHomeHandlerIsSavedWithItsName() throws Exception {
+		HomeFrameActivity home = located(); // 长沙
+		home.getHandler().sendMessage(home.getHandler().obtainMessage(HomeFrameActivity.CHOOSE_CITY, 25, 0, "上海"));
+		waitFor(() -> text(home, R.id.tvTodayWeather).endsWith("22℃"));
+		assertEquals("上海", text(home, R.id.tvLocalCity));
+		assertEquals("25", ECarApplication.getInstance().getCityNo());
+		assertEquals("上海", ECarApplication.getInstance().getCityName());
+	}
+
+	@Test
 	public void theLocatedCityIsLookedUpAndShown() throws Exception {
 		HomeFrameActivity home = located();
 		assertEquals("长沙", text(home, R.id.tvLocalCity));

@@ -159,7 +159,7 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 				String cityname = (String)msg.obj;
 				tvLocalCity.setText(cityname);
 				tvLocalCity.invalidate();
-				SPreferUtil.saveCity(mContext, locCityName, cityCode+"");
+				SPreferUtil.saveCity(mContext, cityname, cityCode+"");
 				((IndexFragment) indexFragment).changeCity();
 				break;
 			}
