@@ -221,6 +221,22 @@ public class PopupWindowUtil<T> implements OnClickListener{
 	}
 	
 	/**
+	 * However the popup closes, also by the back key or a touch outside it, the activity that it
+	 * dimmed gets its full alpha back.
+	 */
+	public static void undimOnDismiss(final Activity mActivity, PopupWindow pw) {
+		pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
+
+			@Override
+			public void onDismiss() {
+				WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+				lp.alpha = 1f;
+				mActivity.getWindow().setAttributes(lp);
+			}
+		});
+	}
+
+	/**
 	 * 显示选择惯用小区选择框
 	 * @param mActivity
 	 * @param ctx
@@ -228,9 +244,8 @@ public class PopupWindowUtil<T> implements OnClickListener{
 	 * @param atyTag
 	 */
 	public static void communityPopupW(final Activity mActivity, final Context ctx, String layout, final int atyTag) {
-		// Dims the activity to 0.7 alpha. Every close path (cancel, back, picking a community)
-		// sets alpha back to 1f on the same attributes object. Any new dismiss path must do the
-		// same, or the activity stays dimmed.
+		// Dims the activity to 0.7 alpha. Every close path (cancel, back, picking a community, the
+		// back key, a touch outside) sets alpha back to 1f.
 		final WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
 		lp.alpha = 0.7f;
 		mActivity.getWindow().setAttributes(lp);
@@ -240,6 +255,7 @@ public class PopupWindowUtil<T> implements OnClickListener{
 		View popupWindowView = inflater.inflate(R.layout.popup_car_address, null);
 		// A weight of 2 makes the popup half the screen height.
 		final PopupWindow pw = PopupWindowUtil.popupNoDis(ctx, popupWindowView, 2);
+		undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) popupWindowView.findViewById(R.id.layoutBround), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final ListView disLv = (ListView) popupWindowView.findViewById(R.id.districtLv);
 		final ListView comLv = (ListView) popupWindowView.findViewById(R.id.communityLv);

@@ -25,11 +25,13 @@ import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
+import com.synedex.horse.config.TransConstant;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.synedex.horse.ui.me.AddressAddActivity;
 import com.synedex.horse.ui.me.CarDetailActivity;
 import com.synedex.horse.ui.order.AddWashCarActivity;
 import com.synedex.horse.ui.order.HomeOrderLoginedActivity;
+import com.utils.SPreferUtil;
 
 public class MyCarTest extends AppTest {
 
@@ -104,6 +106,17 @@ public class MyCarTest extends AppTest {
 	}
 
 	@Test
+	public void savingMyCarKeepsThePlateAsSent() throws Exception {
+		login("13900000005"); // has a 别克 英朗 沪B12345
+		CarDetailActivity car = Robolectric.buildActivity(CarDetailActivity.class).setup().get();
+		assertEquals("沪", text(car, R.id.tvProvince));
+		((EditText) car.findViewById(R.id.etCarNum)).setText("b12345");
+		car.findViewById(R.id.rightBtn).performClick();
+		waitFor(() -> car.isFinishing());
+		assertEquals("沪B12345", SPreferUtil.readString(car, SPreferUtil.FILE_USER, TransConstant.CARNUMBER));
+	}
+
+	@Test
 	public void picksACarForAnOrderAndKeepsTheLastOne() throws Exception {
 		login("13800000002"); // has a 丰田 卡罗拉 湘A6B789
 		HomeOrderLoginedActivity order = Robolectric.buildActivity(HomeOrderLoginedActivity.class).setup().get();
@@ -151,6 +164,9 @@ public class MyCarTest extends AppTest {
 		add.findViewById(R.id.btnAddParkingAddress).performClick();
 		assertEquals("请选择社区", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
+		add.findViewById(R.id.tvCommunity).performClick(); // the row's text opens the popup too
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // as the back key does
+		assertEquals(1f, add.getWindow().getAttributes().alpha, 0f);
 		add.findViewById(R.id.rlCommunity).performClick();
 		AdapterView<?> districts = (AdapterView<?>) popup().findViewById(R.id.districtLv);
 		waitFor(() -> districts.getCount() > 0);

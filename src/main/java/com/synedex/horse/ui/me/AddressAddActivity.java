@@ -144,6 +144,7 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
+		case R.id.tvCommunity:
 		case R.id.rlCommunity:
 			// The popup lists communities for the city number read in onCreate.
 			PopupWindowUtil.communityPopupW(mActivity, mContext, mCityNo,

@@ -260,13 +260,10 @@ OnDateSetListener
 								SPreferUtil.writeStr(mContext,SPreferUtil.FILE_USER,
 										Constant.IMAGEPATH,
 										selBrandId);
-								// The stored plate is built from selCarNumFirst, not from
-								// tvProvince. selCarNumFirst keeps its default until a province is
-								// picked in the popup.
+								// The stored plate is the one sent to the server.
 								SPreferUtil.writeStr(mContext,
 										SPreferUtil.FILE_USER,
-										TransConstant.CARNUMBER,selCarNumFirst+etCarNum
-										.getText().toString());
+										TransConstant.CARNUMBER,map.get("liceplatno"));
 								finish();
 							}
 							else
@@ -432,6 +429,7 @@ OnDateSetListener
 		mActivity.getWindow().setAttributes(lp);
 		View view = inflater.inflate(R.layout.popup_carnum_first, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view, 0);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutProvince),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final GridView gvProvince = (GridView) view.findViewById(R.id.gvProvince);
@@ -488,6 +486,7 @@ OnDateSetListener
 		View view = inflater.inflate(R.layout.popup_car_brand, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutBround),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -555,6 +554,7 @@ OnDateSetListener
 		View view = inflater.inflate(R.layout.popup_car_model, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layModel),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final ListView lvModel = (ListView) view
@@ -616,6 +616,7 @@ OnDateSetListener
 		View colorView = inflater.inflate(R.layout.popup_car_color, null);
 		final PopupWindow colorPw = PopupWindowUtil.popup(this, colorView,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+		PopupWindowUtil.undimOnDismiss(mActivity, colorPw);
 		colorPw.showAtLocation((View) colorView.findViewById(R.id.layoutColor),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -675,6 +676,7 @@ OnDateSetListener
 		View view = inflater.inflate(R.layout.popup_car_volume, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
 				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutVolume),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
