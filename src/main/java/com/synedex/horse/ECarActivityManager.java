@@ -67,7 +67,7 @@ public final class ECarActivityManager {
 	 */
 	public void finishActivity() {
 		Activity activity = activityStack.lastElement();
-		finishActivity((FragmentActivity) activity);
+		finishActivity(activity);
 	}
 
 	public void finishActivity(Activity activity) {
@@ -83,7 +83,7 @@ public final class ECarActivityManager {
 	public void finishActivity(Class<?> cls) {
 		for (Activity activity : new ArrayList<Activity>(activityStack)) {
 			if (activity.getClass().equals(cls)) {
-				finishActivity((FragmentActivity) activity);
+				finishActivity(activity);
 			}
 		}
 	}
@@ -94,7 +94,7 @@ public final class ECarActivityManager {
 	public void finishOthersActivity(Class<?> cls){
 		for (Activity activity : new ArrayList<Activity>(activityStack)) {
 			if (!activity.getClass().equals(cls)) {
-				finishActivity((FragmentActivity) activity);
+				finishActivity(activity);
 			}
 		}
 	}

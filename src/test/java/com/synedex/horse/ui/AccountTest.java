@@ -37,6 +37,7 @@ import com.easemob.im.activity.RegisterActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synedex.horse.AppTest;
+import com.synedex.horse.ECarActivityManager;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.config.Constant;
@@ -274,6 +275,37 @@ public class AccountTest extends AppTest {
 				before.get("community").getAsString());
 	}
 
+	@Test
+	public void changingOnlyTheSexKeepsTheCommunity() throws Exception {
+		loginAs("13800000003"); // lives in 1970102
+		HomeFrameActivity home = meTab();
+		home.findViewById(R.id.roundImgAccountHead).performClick();
+		AccountActivity account = open(home, AccountActivity.class);
+		click(account, R.id.relSex);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.tvFemale).performClick();
+		try {
+			click(account, R.id.tvSave);
+			waitFor(() -> account.isFinishing());
+			assertEquals("1970102", new UserDao(account).queryUserByUno("100003").getCommunity());
+			assertEquals("0", post("vipgetuserinfo", "uno", "100003").getAsJsonObject("data").get("sex").getAsString());
+		} finally {
+			post("vipupdatesexandsign", "uno", "100003", "sex", "1");
+		}
+	}
+
+	@Test
+	public void theEditorTakesNoMoreThan30Characters() throws Exception {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), SingleEditActivity.class)
+				.putExtra(Constant.DATA, "123456789012345678901234567890");
+		SingleEditActivity edit = Robolectric.buildActivity(SingleEditActivity.class, i).setup().get();
+		EditText field = edit.findViewById(R.id.edittext);
+		field.getText().insert(field.getSelectionStart(), "1"); // typed at the end
+		assertEquals("你输入的字数已经超过了限制！", ShadowToast.getTextOfLatestToast());
+		assertEquals("123456789012345678901234567890", field.getText().toString());
+		assertEquals(30, field.getSelectionStart());
+	}
+
 	private static SettingsActivity openSettings() {
 		HomeFrameActivity home = meTab();
 		click(home, R.id.rel_setting);
@@ -338,6 +370,19 @@ public class AccountTest extends AppTest {
 		assertEquals(PushService.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
 		assertFalse(SPreferUtil.readBoolean(settings, SPreferUtil.FILE_USER, Constant.IS_LOGINED, true));
+	}
+
+	@Test
+	public void screensThatAreNoFragmentActivitiesAreFinishedToo() throws Exception {
+		ECarActivityManager screens = ECarActivityManager.getInstance();
+		Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+		screens.addActivity(plain);
+		screens.finishActivity(Activity.class);
+		assertTrue(plain.isFinishing());
+		Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+		screens.addActivity(top);
+		screens.finishActivity();
+		assertTrue(top.isFinishing());
 	}
 
 	@Test

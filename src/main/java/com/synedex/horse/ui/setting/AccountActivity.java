@@ -144,6 +144,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 		nickname = StringUtil.isNullOrEmpty(user.getNickname()) ? no: user.getNickname() ;
 		sign = StringUtil.isNullOrEmpty(user.getSignature()) ? "" : user.getSignature();
 		communityName = StringUtil.isNullOrEmpty(user.getCommunitytext()) ? "" : user.getCommunitytext();
+		communityNo = user.getCommunity();
 		// A missing sex is treated as "1", the same code the male option writes.
 		oldSex = StringUtil.isNullOrEmpty(user.getSex())? "1" : user.getSex();
 		
@@ -201,6 +202,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 				Activity.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.popup_account_sex, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,4);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutSex), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final WindowManager.LayoutParams finalLp = lp;
 		TextView tvFemale = (TextView) view.findViewById(R.id.tvFemale);
