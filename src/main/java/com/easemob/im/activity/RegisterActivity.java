@@ -260,6 +260,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		final View view = inflater.inflate(R.layout.popup_carnum_first, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view, 0);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutProvince),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final GridView gvProvince = (GridView) view
@@ -496,7 +497,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 									.get(TransConstant.REGIONNO);
 							String community = userMap
 									.get(TransConstant.COMMUNITY);
-							String brand = carMap.get(TransConstant.BRAND);
+							String brand = carMap == null ? null : carMap.get(TransConstant.BRAND);
 							UserDao uDao = new UserDao(mContext);
 							uDao.saveUser(userinfo);
 							Map<String, String> map = new HashMap<String, String>();

@@ -202,6 +202,10 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
                             Type type = new TypeToken<List<CouponBean>>() {
                             }.getType();
                             List<CouponBean> beans = new Gson().fromJson(data, type);
+                            // No data, e.g. for a user without coupons, is an empty list.
+                            if (beans == null) {
+                                beans = new ArrayList<>();
+                            }
                             // Total value of all coupons
                             allPrice = 0.0f;
                             // A null or empty amount adds 0. For example, "5", "" and "10.5" sum

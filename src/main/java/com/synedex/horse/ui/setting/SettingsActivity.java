@@ -334,6 +334,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public void onError(int code, String message) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						pd.dismiss();
+						Toast.makeText(mContext, "退出登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		});
 	}
