@@ -17,8 +17,10 @@ import com.utils.StringUtil;
 import com.widget.roundimageview.RoundedImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 发现下近店铺
@@ -82,7 +84,7 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 			// "1.535 Km". Exactly 1000 stays "1000.0 m".
 			if (dis > 1000) {
 				dis = dis / 1000;
-				DecimalFormat df = new DecimalFormat("#.###");
+				DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 				dis = Double.parseDouble(df.format(dis));
 				holder.tv_distance.setText("  " + dis + " Km");
 			} else {
@@ -104,10 +106,9 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 	@Override
 	public Filter getFilter() {
 		if (conversationFilter == null) {
-			// The filter holds the live list that publishResults overwrites. A non-empty prefix
-			// therefore searches the previous result, and only an empty prefix brings back the
-			// full snapshot.
-			conversationFilter = new ConversationFilter(conversationList);
+			// The filter searches the full snapshot, not the live list that publishResults
+			// overwrites, so a shorter prefix brings back the rows a longer one dropped.
+			conversationFilter = new ConversationFilter(copyConversationList);
 		}
 		return conversationFilter;
 	}

@@ -17,8 +17,10 @@ import com.utils.StringUtil;
 import com.widget.RoundImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 调派师傅，维修师傅界面的界面的adapter
@@ -77,7 +79,7 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 			// 2500 gives "2.5 Km" and 800 gives "800.0 m".
 			if (dis > 1000) {
 				dis = dis / 1000;
-				DecimalFormat df = new DecimalFormat("#.###");
+				DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 				dis = Double.parseDouble(df.format(dis));
 				holder.tv_distance.setText("  " + dis + " Km");
 			} else {
@@ -100,8 +102,9 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 	@Override
 	public Filter getFilter() {
 		if (conversationFilter == null) {
-			// Bound to the live list, so successive non-empty prefixes narrow the previous result.
-			conversationFilter = new ConversationFilter(conversationList);
+			// Bound to the full snapshot, so each prefix searches all workers, not the previous
+			// result.
+			conversationFilter = new ConversationFilter(copyConversationList);
 		}
 		return conversationFilter;
 	}

@@ -18,14 +18,24 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.easemob.im.activity.ChatActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sun.net.httpserver.HttpServer;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.R;
+import com.synedex.horse.bean.Album;
 import com.synedex.horse.db.FriendActionDao;
 import com.synedex.horse.ui.club.FriendDetailActivity;
 import com.synedex.horse.ui.discover.FriendsCircleActivity;
@@ -112,6 +122,51 @@ public class DiscoverFriendsTest extends AppTest {
 	}
 
 	@Test
+	public void albumRowReusedFromAnAlbumWithoutImagesShowsItsImages() throws Exception {
+		MyFriendActionsActivity album = Robolectric.buildActivity(MyFriendActionsActivity.class).setup().get();
+		ListView rows = album.findViewById(R.id.lv_friend_actions);
+		Album shown = (Album) rows.getAdapter().getItem(0);
+		ArrayList<String> urls = shown.getImageUrls();
+		shown.setImageUrls(new ArrayList<String>());
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals(View.GONE, row.findViewById(R.id.gridview).getVisibility());
+		shown.setImageUrls(urls);
+		row = rows.getAdapter().getView(0, row, rows);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.gridview).getVisibility());
+	}
+
+	@Test
+	public void violationQuerySendsPlateFrameAndEngineNumbers() throws Exception {
+		login("13800000001");
+		IllegalQueryActivity query = Robolectric.buildActivity(IllegalQueryActivity.class).setup().get();
+		((EditText) query.findViewById(R.id.et_carnumber)).setText("A12345");
+		((EditText) query.findViewById(R.id.et_ca)).setText("LSVAB2BM8EN012345");
+		((EditText) query.findViewById(R.id.etFdjNo)).setText("EA888123");
+		final String[] form = new String[1];
+		HttpServer backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		backend.createContext("/", ex -> {
+			form[0] = ex.getRequestURI().getPath() + "?"
+					+ URLDecoder.decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
+			byte[] body = "{\"code\":\"1\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		backend.start();
+		try {
+			System.setProperty("horse.base.url", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+			query.findViewById(R.id.rightBtn).performClick();
+			waitFor(() -> form[0] != null);
+		} finally {
+			backend.stop(0);
+		}
+		String[] sent = form[0].split("[?&]");
+		Arrays.sort(sent);
+		assertEquals("/vipmycar|enginenumber=EA888123|liceplatno=京A12345|uno=100001|vehiframno=LSVAB2BM8EN012345",
+				String.join("|", sent));
+	}
+
+	@Test
 	public void violationQueryListsTheUsersOrdersWithLabels() throws Exception {
 		login("13800000001");
 		HomeFrameActivity home = Robolectric.buildActivity(HomeFrameActivity.class).setup().get();
@@ -141,5 +196,14 @@ public class DiscoverFriendsTest extends AppTest {
 		}
 		assertTrue(shown.toString(), shown.toString().contains("XC202603100001 已完成 上门洗车 25.0"));
 		assertTrue(shown.toString(), shown.toString().contains("XC202603150002 预约下单 到店洗车"));
+
+		// a pull-down whose request fails: the emptied list is shown and the refresh ends
+		PullToRefreshListView ptr = results.findViewById(R.id.pullToRefresh);
+		networkDown();
+		ShadowToast.reset();
+		ptr.setRefreshing();
+		assertEquals(0, list.getCount());
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(ptr.isRefreshing());
 	}
 }

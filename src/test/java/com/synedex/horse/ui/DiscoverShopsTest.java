@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +31,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
+import com.synedex.horse.adapter.ShopListAdapter;
 import com.synedex.horse.bean.ShopBean;
 import com.synedex.horse.config.TransConstant;
 import com.synedex.horse.ui.discover.FreeCleanShopListActivity;
@@ -65,9 +68,14 @@ public class DiscoverShopsTest extends AppTest {
 		waitFor(() -> bmap.getOverlays().size() == 3);
 		assertEquals(28.2282, bmap.getLocationData().latitude, 1e-9);
 		assertEquals(112.9388, bmap.getMapStatus().target.longitude, 1e-9);
-		// panning reloads the shops within 1000 m of the new centre
-		bmap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(28.186, 112.975)));
+		// panning reloads the shops within 1000 m of the new centre, also going south alone
+		bmap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(28.205, 112.948)));
 		waitFor(() -> bmap.getOverlays().size() == 1);
+		bmap.clickMarker((Marker) bmap.getOverlays().get(0));
+		assertEquals("麓山精洗店", text(map, R.id.tvMapShopName));
+		bmap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(28.186, 112.975)));
+		waitFor(() -> bmap.getOverlays().size() == 1 && "S003".equals(
+				((ShopBean) ((Marker) bmap.getOverlays().get(0)).getExtraInfo().getSerializable("info")).getSno()));
 		bmap.clickMarker((Marker) bmap.getOverlays().get(0));
 		assertEquals(View.VISIBLE, map.findViewById(R.id.id_maker_ly).getVisibility());
 		assertEquals("天心洗车坊", text(map, R.id.tvMapShopName));
@@ -98,6 +106,22 @@ public class DiscoverShopsTest extends AppTest {
 	}
 
 	@Test
+	public void shopMarkerDistanceUnderCommaLocale() throws Exception {
+		login("13800000001");
+		FreeCleanShopsMapActivity map = open(FreeCleanShopsMapActivity.class, fromDiscover(R.id.relBadWeather));
+		BaiduMap bmap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+		waitFor(() -> bmap.getOverlays().size() == 3);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // after the loads: the stand-in in this JVM would format by it too
+		try {
+			bmap.clickMarker((Marker) bmap.getOverlays().get(0));
+			assertEquals("  2.733 Km", text(map, R.id.tvMapDistance));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
 	public void shopsAsList() throws Exception {
 		Intent shops = fromDiscover(R.id.relShopList);
 		runStartedService(); // home locates the city: the stand-in's default fix, 2.7 km from the nearest shop
@@ -109,6 +133,14 @@ public class DiscoverShopsTest extends AppTest {
 		assertEquals("麓山精洗店", ((TextView) row.findViewById(R.id.tvShopName)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.tvFinishedCount)).getText().toString().matches("\\d+"));
 		assertEquals("  2.733 Km", ((TextView) row.findViewById(R.id.tvShopDistance)).getText().toString());
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // the stand-in in this JVM would format by it too, so only here
+		try {
+			row = lv.getAdapter().getView(0, null, lv);
+			assertEquals("  2.733 Km", ((TextView) row.findViewById(R.id.tvShopDistance)).getText().toString());
+		} finally {
+			Locale.setDefault(locale);
+		}
 		assertEquals(4.5f, ((RatingBar) row.findViewById(R.id.tvShopRatingBar)).getRating(), 0);
 		// typing filters by the names' pinyin; deleting widens again
 		EditText query = (EditText) list.findViewById(R.id.etQuery);
@@ -117,6 +149,12 @@ public class DiscoverShopsTest extends AppTest {
 		assertEquals("S003", ((ShopBean) lv.getAdapter().getItem(0)).getSno());
 		query.setText("");
 		waitFor(() -> lv.getAdapter().getCount() == 3);
+		// the list's filter: a shorter text searches all the shops again, not the last result
+		ShopListAdapter shown = (ShopListAdapter) lv.getAdapter();
+		shown.getFilter().filter("xic");
+		waitFor(() -> shown.getCount() == 1);
+		shown.getFilter().filter("xi");
+		waitFor(() -> shown.getCount() == 2);
 		query.setText("芙蓉");
 		waitFor(() -> lv.getAdapter().getCount() == 1);
 		lv.performItemClick(null, 0, 0);
@@ -145,6 +183,12 @@ public class DiscoverShopsTest extends AppTest {
 		View row = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
 		assertEquals("洗车达人", ((TextView) row.findViewById(R.id.tvUserName)).getText().toString());
 		assertEquals("镀膜效果好", ((TextView) row.findViewById(R.id.tvEvaContent)).getText().toString());
+		// a pull-down empties the list at once, and the view knows it
+		PullToRefreshListView ptr = (PullToRefreshListView) reviews.findViewById(R.id.pullToRefresh);
+		ptr.setRefreshing();
+		assertEquals(0, lv.getCount());
+		waitFor(() -> !ptr.isRefreshing());
+		assertTrue(lv.getCount() >= 1);
 		// booking: logged out it asks for the login, logged in it opens the shop booking
 		assertEquals("精洗预约", text(shop, R.id.rightBtn));
 		shop.findViewById(R.id.rightBtn).performClick();

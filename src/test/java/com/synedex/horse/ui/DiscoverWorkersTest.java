@@ -3,6 +3,7 @@ package com.synedex.horse.ui;
 import static com.synedex.horse.ui.DiscoverShopsTest.fromDiscover;
 import static com.synedex.horse.ui.DiscoverShopsTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +30,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.R;
+import com.synedex.horse.adapter.WorkerListAdapter;
+import com.synedex.horse.bean.Worker;
 import com.synedex.horse.config.TransConstant;
 import com.synedex.horse.ui.discover.BelongShopDetailActivity;
 import com.synedex.horse.ui.discover.ImagePagerActivity;
@@ -45,6 +52,9 @@ public class DiscoverWorkersTest extends AppTest {
 		BaiduMap bmap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
 		waitFor(() -> bmap.getOverlays().size() == 3);
 		assertEquals(112.9388, bmap.getLocationData().longitude, 1e-9);
+		// panning south to 张师傅 (the same longitude, give or take) reloads the workers near him
+		bmap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(28.204, 112.947)));
+		waitFor(() -> bmap.getOverlays().size() == 2);
 		bmap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(28.197, 113.0)));
 		waitFor(() -> bmap.getOverlays().size() == 1);
 		bmap.clickMarker((Marker) bmap.getOverlays().get(0));
@@ -56,6 +66,49 @@ public class DiscoverWorkersTest extends AppTest {
 		Intent detail = shadowOf(map).getNextStartedActivity();
 		assertEquals(WorkerDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("W003", detail.getStringExtra(TransConstant.WNO));
+	}
+
+	@Test
+	public void workerMarkerDistanceUnderCommaLocale() throws Exception {
+		login("13800000001");
+		NearWorkersMapActivity map = open(NearWorkersMapActivity.class, fromDiscover(R.id.relNearWorkers));
+		BaiduMap bmap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+		waitFor(() -> bmap.getOverlays().size() == 3);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // after the loads: the stand-in in this JVM would format by it too
+		try {
+			bmap.clickMarker((Marker) bmap.getOverlays().get(0));
+			assertEquals("2.808 Km", text(map, R.id.tvMapDistance));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	/** The worker list rows: distances in Km under a comma locale; a shorter filter widens again. */
+	@Test
+	public void workerListRowsAndFilter() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			List<Worker> workers = new ArrayList<Worker>();
+			for (String name : new String[] { "张师傅", "张明", "李师傅" }) {
+				Worker w = new Worker();
+				w.setName(name);
+				w.setDistance(2733.4);
+				workers.add(w);
+			}
+			ListView lv = new ListView(RuntimeEnvironment.getApplication());
+			WorkerListAdapter adapter = new WorkerListAdapter(RuntimeEnvironment.getApplication(), 0, workers);
+			lv.setAdapter(adapter);
+			View row = adapter.getView(0, null, lv);
+			assertEquals("  2.733 Km", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
+			adapter.getFilter().filter("zhangs");
+			waitFor(() -> adapter.getCount() == 1);
+			adapter.getFilter().filter("zhang");
+			waitFor(() -> adapter.getCount() == 2);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
@@ -124,5 +177,12 @@ public class DiscoverWorkersTest extends AppTest {
 		assertEquals(count, ptr.getRefreshableView().getAdapter().getCount());
 		reviews.onLastItemVisible();
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+		// a pull-down whose request fails: the emptied list is shown and the refresh ends
+		networkDown();
+		ShadowToast.reset();
+		ptr.setRefreshing();
+		assertEquals(0, ptr.getRefreshableView().getCount());
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(ptr.isRefreshing());
 	}
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.R;
 import com.synedex.horse.bean.CarPoolBean;
@@ -95,6 +98,48 @@ public class PickUpTest extends AppTest {
 		waitFor(() -> true);
 		assertEquals("麓山国际实验小学;博才小学;", schools(list)); // not doubled
 		listAty.finish(); // AppMsg's static queue drops notices of finished screens only
+	}
+
+	/** Scrolls to the end of the list and drags up past it. */
+	private static void pullUp(PullToRefreshListView pull) {
+		ListView list = pull.getRefreshableView();
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		float x = pull.getWidth() / 2f, y = pull.getHeight() - 5;
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++)
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y - 400, 0));
+	}
+
+	@Test
+	public void groupsPagedByTenAndRefreshed() throws Exception {
+		login("13900000005"); // 浦东: a community of its own, so other tests' lists stay as they are
+		for (int i = 1; i <= 11; i++) {
+			PickUpSchoolCreateActivity create = Robolectric.buildActivity(PickUpSchoolCreateActivity.class).setup()
+					.get();
+			launch(create, "小学" + i, "", "4", "1");
+			waitFor(() -> create.isFinishing());
+		}
+		PickUpSchoolListActivity listAty = Robolectric.buildActivity(PickUpSchoolListActivity.class).setup().get();
+		PullToRefreshListView pull = listAty.findViewById(R.id.pullToRefresh);
+		ListView list = pull.getRefreshableView();
+		waitFor(() -> list.getAdapter().getCount() == 10);
+		pullUp(pull);
+		waitFor(() -> list.getAdapter().getCount() > 10);
+		Thread.sleep(500);
+		waitFor(() -> true);
+		assertEquals(11, list.getAdapter().getCount());
+		assertEquals("小学11", ((CarPoolBean) list.getAdapter().getItem(10)).getSchool());
+
+		// a pull-down whose request fails: the emptied list is shown and the refresh ends
+		networkDown();
+		ShadowToast.reset();
+		pull.setRefreshing();
+		assertEquals(0, list.getCount());
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(pull.isRefreshing());
 	}
 
 	@Test

@@ -102,7 +102,7 @@ public class FreeCleanShopListActivity extends BaseActivity implements View.OnCl
 	}
 
 	/**
-	 * 适配器的过滤只会在上次结果里缩小，所以每次用全部门店新建适配器再过滤
+	 * 用全部门店新建适配器再过滤
 	 */
 	private void filter(CharSequence s) {
 		adapter = new ShopListAdapter(mActivity, R.layout.activity_discover_nearshop_item,

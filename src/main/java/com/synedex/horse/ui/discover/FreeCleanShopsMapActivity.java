@@ -55,8 +55,10 @@ import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -258,7 +260,7 @@ public class FreeCleanShopsMapActivity extends BaseActivity implements View.OnCl
 			// 2.346 Km". "800" shows "  800.0 m", and exactly 1000 stays in metres.
 			if (dis > 1000) {
 				dis /= 1000;
-				DecimalFormat df = new DecimalFormat("#.###");// 最多3位小数
+				DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));// 最多3位小数
 				dis = Double.parseDouble(df.format(dis));
 				txtDistance.setText("  " + dis + " Km");
 			} else {
@@ -424,6 +426,13 @@ public class FreeCleanShopsMapActivity extends BaseActivity implements View.OnCl
 				mLocationClient.requestLocation();
 				return;
 			}
+			// 定位失败（无网络、无卫星等）时坐标无效：不画也不移动地图，等下一次定位
+			int locType = location.getLocType();
+			if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+					&& locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation
+					&& locType != BDLocation.TypeOffLineLocationNetworkFail) {
+				return;
+			}
 			mCurrentLatitude = location.getLatitude();
 			mCurrentLongitude = location.getLongitude();
 			mCurrentRadius = location.getRadius();
@@ -476,8 +485,9 @@ public class FreeCleanShopsMapActivity extends BaseActivity implements View.OnCl
 		public void onMapStatusChangeFinish(MapStatus status) {
 			LatLng centerLatlng = status.target;
 			if (centerLatlng != null) {
-				// 中心点经度变化超过0.02时重新加载门店
-				if (Math.abs(newCenterLongitude - centerLatlng.longitude) > 0.02) {
+				// 中心点经度或纬度变化超过0.02时重新加载门店
+				if (Math.abs(newCenterLongitude - centerLatlng.longitude) > 0.02
+						|| Math.abs(newCenterLatitude - centerLatlng.latitude) > 0.02) {
 					newCenterLatitude = centerLatlng.latitude;
 					// The saved center is updated before loadListData, because the request reads
 					// these fields and the next 0.02 comparison is measured from here.

@@ -19,6 +19,7 @@ import asynchttp.BaseJsonHttpResponseHandler;
 import asynchttp.ECarHttpClient;
 import asynchttp.RequestParams;
 
+import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
 import com.synedex.horse.adapter.comm.CommonAdapter;
 import com.synedex.horse.adapter.comm.ViewHolder;
@@ -166,6 +167,11 @@ public class IllegalQueryActivity extends BaseActivity implements View.OnClickLi
 		}
 		
 		RequestParams params = new RequestParams();
+		// 车牌号（省份简称加号码）、车架号和发动机号，按爱车资料的字段名发送
+		params.put(TransConstant.UNO, ECarApplication.getInstance().getUno());
+		params.put("liceplatno", tvProvince.getText().toString() + carPlateNo);
+		params.put("vehiframno", carFrame);
+		params.put("enginenumber", fadongjiNumber);
 
         // The dialog is shown before the post and dismissed in both onSuccess and onFailure.
         final LoadingDialog pd = LoadingDialog.createDialog(mActivity);

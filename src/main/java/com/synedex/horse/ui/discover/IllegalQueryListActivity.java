@@ -141,9 +141,9 @@ public class IllegalQueryListActivity extends BaseActivity implements
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						// The list is cleared and the page reset to 1 so that the refreshed first
-						// page replaces the old rows. The adapter sees the change only when the
-						// response arrives.
+						// page replaces the old rows.
 						mOrderListData.clear();
+						mOrderInfoAdapter.notifyDataSetChanged();
 						list_page = 1;
 						loadPageData(list_page);
 						// Do work to refresh the list here.
@@ -225,6 +225,7 @@ public class IllegalQueryListActivity extends BaseActivity implements
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, String rawJsonData,
 							Object errorResponse) {
+						mPullRefreshListView.onRefreshComplete();
 						Toast.makeText(
 								mContext,
 								getResources().getString(
@@ -267,7 +268,7 @@ public class IllegalQueryListActivity extends BaseActivity implements
 
 	/**
 	 * Sleeps two seconds off the main thread, and onPostExecute does nothing. The indicator is
-	 * stopped by onRefreshComplete in onSuccess.
+	 * stopped by onRefreshComplete in onSuccess and onFailure.
 	 */
 	private class FinishRefresh extends AsyncTask<Void, Void, Void> {
 

@@ -104,6 +104,8 @@ public class MyFriendActionsActivity extends BaseActivity {
 				}
 				else
 				{
+					// A recycled row may have hidden the grid for an album without images.
+					gridview.setVisibility(View.VISIBLE);
 					gridview.setAdapter(new NoScrollGridAdapter(
 							mContext,kjb,(ArrayList<String>) album.getImageUrls()));
 					

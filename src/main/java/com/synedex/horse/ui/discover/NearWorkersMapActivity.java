@@ -55,8 +55,10 @@ import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -242,7 +244,7 @@ public class NearWorkersMapActivity extends BaseActivity implements View.OnClick
 		// Km". Exactly 1000 stays in metres as "1000.0 m", since a double is concatenated.
 		if (distance > 1000) {
 			distance = distance/1000;
-			DecimalFormat df = new DecimalFormat("#.###");
+			DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 			distance = Double.parseDouble(df.format(distance));
 			tvDistance.setText(distance + " Km");
 		} else {
@@ -472,7 +474,14 @@ public class NearWorkersMapActivity extends BaseActivity implements View.OnClick
 				mLocationClient.requestLocation();
 				return;
 			}
-			location.getLocType();
+			// A failed fix (no network or satellite position) has no valid coordinates: it is not
+			// plotted, and the waiting dialog stays until a usable fix arrives.
+			int locType = location.getLocType();
+			if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+					&& locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation
+					&& locType != BDLocation.TypeOffLineLocationNetworkFail) {
+				return;
+			}
 			mCurrentLatitude = location.getLatitude();
 			mCurrentLongitude = location.getLongitude();
 			mCurrentRadius = location.getRadius();
@@ -524,10 +533,10 @@ public class NearWorkersMapActivity extends BaseActivity implements View.OnClick
 		@Override
 		public void onMapStatusChangeFinish(MapStatus mapStatus) {
 			LatLng center = mapStatus.target;
-			// Only a longitude move of more than 0.02 degrees triggers a reload, so panning purely
-			// north or south never refetches. The field starts at 0.0, so the first real centre
-			// always passes.
-			if (center != null && Math.abs(newCenterLongitude - center.longitude) > 0.02) {
+			// A move of more than 0.02 degrees in longitude or latitude triggers a reload. The
+			// fields start at 0.0, so the first real centre always passes.
+			if (center != null && (Math.abs(newCenterLongitude - center.longitude) > 0.02
+					|| Math.abs(newCenterLatitude - center.latitude) > 0.02)) {
 				newCenterLatitude = center.latitude;
 				newCenterLongitude = center.longitude;
 

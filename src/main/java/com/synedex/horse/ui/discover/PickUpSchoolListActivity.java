@@ -80,7 +80,8 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 	private InputMethodManager inputMethodManager;
 
 	/**
-	 * Page number handed to loadData. Pull-down resets it to 1.
+	 * Next page handed to loadData. A loaded non-empty page advances it; every reload that
+	 * clears the rows resets it to 1.
 	 */
 	private int list_page = 1;
 	
@@ -111,6 +112,8 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
         // Runs on every resume, so coming back from PickUpSchoolCreateActivity triggers a new
         // request.
         mListData.clear();
+        mAdapter.notifyDataSetChanged();
+        list_page = 1;
         loadData(list_page);
 
 	}
@@ -193,10 +196,11 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 						// The list is cleared and the page reset before the request, so the
 						// pull-down result replaces the rows instead of extending them.
 						mListData.clear();
+						mAdapter.notifyDataSetChanged();
 						list_page = 1;
 						loadData(list_page);
 						// FinishRefresh only waits. The pull indicator is actually ended by
-						// onRefreshComplete in loadData's success handler.
+						// onRefreshComplete in loadData's callbacks.
 						new FinishRefresh().execute();
 					}
 
@@ -260,6 +264,8 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 				// hide SoftKeyboard
 				hideSoftKeyboard();
 				mListData.clear();
+				mAdapter.notifyDataSetChanged();
+				list_page = 1;
 				loadData(list_page);
 			}
 		});
@@ -351,6 +357,7 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 		map.put(TransConstant.CITYNO, userdao.getCityNo());
 		map.put(TransConstant.REGIONNO, userBean.getRegionno());
 		map.put("cno", userBean.getCommunity());
+		map.put(TransConstant.PAGE, listPage + "");
 		
 		
 		LogUtil.d("CarPool post", map.toString());
@@ -368,8 +375,8 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 					String code = JSONUtil.getString(jsonObject, "code");
 					
 					// Only code "1" adds rows, and they are appended, so callers that want a fresh
-					// list clear it first. For any code, the adapter is still notified and the
-					// pull indicator completed.
+					// list clear it first. A non-empty page advances list_page. For any code, the
+					// adapter is still notified and the pull indicator completed.
 					if ("1".equals(code)) {
 						
 						String data = JSONUtil.getString(jsonObject, "data");
@@ -377,6 +384,9 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 						List<CarPoolBean> list = new Gson().fromJson(data, type);
 						
 						mListData.addAll(list);
+						if (list.size() > 0) {
+							list_page++;
+						}
 					}
 		
 				mAdapter.notifyDataSetChanged();
@@ -389,6 +399,7 @@ public class PickUpSchoolListActivity extends BaseActivity implements AdapterVie
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, String rawJsonData, Object errorResponse) {
 				
+				mPullRefreshListView.onRefreshComplete();
 				Toast.makeText(mActivity, getResources().getString(R.string.load_contacts_failed), Toast.LENGTH_SHORT).show();
 			
 			}

@@ -129,6 +129,7 @@ public class ShopEvaluateListActivity extends BaseActivity implements View.OnCli
 				// The list is emptied before page 1 is requested, because a successful response
 				// appends to mListData rather than replacing it.
 				mListData.clear();
+				mAdapter.notifyDataSetChanged();
 				pageIndex = 1;
 				loadListData(pageIndex);
 				// The refresh indicator is closed by onRefreshComplete in the response callbacks,

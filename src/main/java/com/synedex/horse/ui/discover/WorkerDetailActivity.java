@@ -29,7 +29,9 @@ import com.widget.roundimageview.RoundedImageView;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -154,7 +156,7 @@ public class WorkerDetailActivity extends BaseActivity implements View.OnClickLi
 		// 1000 stays "1000.0 m".
 		if (distance > 1000) {
 			distance = distance / 1000;
-			df = new DecimalFormat("#.###");
+			df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 			distance = Double.parseDouble(df.format(distance));
 			tvWorkDetailDistance.setText("  " + distance + " Km");
 		} else {

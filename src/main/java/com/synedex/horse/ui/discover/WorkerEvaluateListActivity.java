@@ -109,13 +109,14 @@ public class WorkerEvaluateListActivity extends BaseActivity implements View.OnC
 		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// The list is cleared before the reply arrives. Without the reset to 1, the reload
-				// would append later pages to an empty list.
+				// The list is cleared (and the view told) before the reply arrives. Without the
+				// reset to 1, the reload would append later pages to an empty list.
 				mListData.clear();
+				mAdapter.notifyDataSetChanged();
 				mPageIndex = 1;
 				loadListData(mPageIndex);
 				// FinishRefresh only waits two seconds off the main thread. The refresh indicator
-				// is ended by onRefreshComplete in the success branch of loadListData.
+				// is ended by onRefreshComplete in loadListData's callbacks.
 				new FinishRefresh().execute();
 			}
 
@@ -223,16 +224,19 @@ public class WorkerEvaluateListActivity extends BaseActivity implements View.OnC
 						mPageIndex += 1;
 					}
 
-					// The notify, completion and mode update happen only for code "1". Other codes
-					// and failures leave the list and mode as they were.
+					// The notify and mode update happen only for code "1". Other codes and failures
+					// leave the list and mode as they were, and only end the refresh.
 					mAdapter.notifyDataSetChanged();
 					mPullRefreshListView.onRefreshComplete();
 					setRefreshMode();
+				} else {
+					mPullRefreshListView.onRefreshComplete();
 				}
 			}
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3, Object obj) {
+				mPullRefreshListView.onRefreshComplete();
 				Toast.makeText(mContext, getResources().getString(R.string.load_contacts_failed), Toast.LENGTH_SHORT).show();
 			}
 		});
