@@ -177,6 +177,12 @@ public class DiscoverWorkersTest extends AppTest {
 		assertEquals(count, ptr.getRefreshableView().getAdapter().getCount());
 		reviews.onLastItemVisible();
 		assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+		// a pull-down answered with an error ends too
+		WorkerEvaluateListActivity unknown = open(WorkerEvaluateListActivity.class, new Intent(
+				RuntimeEnvironment.getApplication(), WorkerEvaluateListActivity.class).putExtra(TransConstant.WNO, "W999"));
+		PullToRefreshListView unknownPtr = (PullToRefreshListView) unknown.findViewById(R.id.pullToRefresh);
+		unknownPtr.setRefreshing();
+		waitFor(() -> !unknownPtr.isRefreshing());
 		// a pull-down whose request fails: the emptied list is shown and the refresh ends
 		networkDown();
 		ShadowToast.reset();
