@@ -181,6 +181,9 @@ public class DiscoverFriendsTest extends AppTest {
 		provinces.performItemClick(null, 3, 3);
 		assertEquals(province, ((TextView) query.findViewById(R.id.tvProvince)).getText().toString());
 		assertFalse(popup.isShowing());
+		query.findViewById(R.id.tvProvince).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // as the back key does
+		assertEquals(1f, query.getWindow().getAttributes().alpha, 0f);
 		((EditText) query.findViewById(R.id.et_carnumber)).setText("A12345");
 		((EditText) query.findViewById(R.id.et_ca)).setText("LSVAB2BM8EN012345");
 		((EditText) query.findViewById(R.id.etFdjNo)).setText("EA888123");

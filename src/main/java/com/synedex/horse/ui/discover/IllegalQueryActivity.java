@@ -230,6 +230,7 @@ public class IllegalQueryActivity extends BaseActivity implements View.OnClickLi
 		
 		//创建popup
 		final PopupWindow pw = PopupWindowUtil.popup(this, view, 0);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 
 		//设置相关位置
 		pw.showAtLocation((View) view.findViewById(R.id.layoutProvince),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
