@@ -46,9 +46,11 @@ import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -162,7 +164,7 @@ public class AddContactActivity extends BaseActivity implements OnClickListener 
 					// empty distance leaves the field's text unchanged.
 					if (distance > 1000) {
 						distance = distance / 1000;
-						DecimalFormat df = new DecimalFormat("#.###");
+						DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 						distance = Double.parseDouble(df.format(distance));
 						helper.setText(R.id.tvDistance, distance + " Km");
 					} else {
@@ -271,7 +273,9 @@ public class AddContactActivity extends BaseActivity implements OnClickListener 
 							// list instance. Assigning a new list to mFriends would leave the
 							// adapter showing the old one.
 							mFriends.clear();
-							mFriends.addAll(tmpList);
+							if (tmpList != null) {
+								mFriends.addAll(tmpList);
+							}
 							adapter.notifyDataSetChanged();
 						} else {
 							Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT)

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,14 +21,20 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.easemob.EMCallBack;
@@ -36,6 +44,7 @@ import com.easemob.chat.EMContactManager;
 import com.easemob.im.activity.AddContactActivity;
 import com.easemob.im.activity.AlertDialog;
 import com.easemob.im.activity.ChatActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;
@@ -49,6 +58,7 @@ import com.synedex.horse.ui.club.NearFriendListAty;
 import com.synedex.horse.ui.club.NotFriendDetailActivity;
 import com.synedex.horse.ui.club.SearchFriendListAty;
 import com.synedex.horse.ui.home.HomeFrameActivity;
+import com.sun.net.httpserver.HttpServer;
 
 /** Car club: friend lists, adding and deleting friends, and chat, against the backend and chat stand-ins. */
 public class ClubTest extends AppTest {
@@ -103,6 +113,26 @@ public class ClubTest extends AppTest {
 		View row = lv.getAdapter().getView(position, null, lv);
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
+
+	private static PullToRefreshListView pull(Activity a) {
+		return (PullToRefreshListView) a.findViewById(R.id.pullToRefresh);
+	}
+
+	/** Scrolls to the end of the list and drags up past it. */
+	private static void pullUp(PullToRefreshListView pull) {
+		ListView list = pull.getRefreshableView();
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		float x = pull.getWidth() / 2f, y = pull.getHeight() - 5;
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++)
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y - 400, 0));
+	}
+
+	/** The club's three friend lists. */
+	private static final int[] LISTS = { R.id.relCommunityFriend, R.id.relNearFriend, R.id.relSearchFriend };
 
 	/** Taps the row showing the nickname and builds the screen it opens. */
 	private static Activity tap(Activity a, ListView lv, String nickname) {
@@ -200,6 +230,135 @@ public class ClubTest extends AppTest {
 		Activity detail = tap(search, lv, "小鹿");
 		assertEquals("13800000002", detail.getIntent().getStringExtra(TransConstant.USERID));
 		waitFor(() -> "周末去郊游".equals(text(detail, R.id.tvSignature)));
+	}
+
+	@Test
+	public void friendListsPullUpTheNextPage() throws Exception {
+		String[] unos = new String[10]; // with 洗车达人 and 小鹿: two pages in the community, the city and nearby
+		try {
+			for (int i = 0; i < unos.length; i++) {
+				String mobile = "1365555010" + i;
+				post("vipcreateauthcode", "mobile=" + mobile);
+				post("vipregister", "no=" + mobile + "&password=" + server.lastCode(mobile)
+						+ "&city=197&regionno=19703&community=1970301");
+				unos[i] = new JSONObject(post("vipgetuno", "no=" + mobile)).getString("data");
+			}
+			signIn("13800000001");
+			ECarApplication.getInstance().mLatitude = 28.2023;
+			ECarApplication.getInstance().mLongitude = 112.9448;
+			for (int entry : LISTS) {
+				Activity a = fromClub(entry);
+				ListView lv = list(a, R.id.pullToRefresh);
+				assertEquals(10, lv.getAdapter().getCount());
+				pullUp(pull(a));
+				waitFor(() -> lv.getAdapter().getCount() > 10);
+				Set<String> shown = new HashSet<String>();
+				for (int i = 0; i < lv.getAdapter().getCount(); i++)
+					shown.add(((Friend) lv.getAdapter().getItem(i)).getNo());
+				assertEquals(lv.getAdapter().getCount(), shown.size()); // page 2, not page 1 again
+				for (int i = 0; i < unos.length; i++)
+					assertTrue(shown.contains("1365555010" + i));
+				assertTrue(shown.contains("13800000002"));
+			}
+		} finally {
+			for (String uno : unos) // leave the lists as seeded
+				post("vipsettinghide", "uno=" + uno + "&hideflag=1");
+		}
+	}
+
+	@Test
+	public void friendListsEndAFailedRefreshAndSaySo() throws Exception {
+		signIn("13800000001");
+		for (int entry : LISTS) {
+			Activity a = fromClub(entry);
+			list(a, R.id.pullToRefresh);
+			networkDown();
+			PullToRefreshListView ptr = pull(a);
+			ShadowToast.reset();
+			ptr.setRefreshing();
+			waitFor(() -> !ptr.isRefreshing());
+			assertEquals(a.getString(R.string.load_contacts_failed), ShadowToast.getTextOfLatestToast());
+			System.setProperty("horse.base.url", server.baseUrl());
+		}
+	}
+
+	@Test
+	public void friendListsTakeATapWhileAPullDownReloads() throws Exception {
+		signIn("13800000001");
+		for (int entry : LISTS) {
+			Activity a = fromClub(entry);
+			ListView lv = list(a, R.id.pullToRefresh);
+			waitFor(() -> lv.getChildCount() > 0);
+			pull(a).setRefreshing();
+			// a tap on a row before the answer comes (the list lays its rows out again)
+			View first = lv.getChildAt(0);
+			float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+			long t = SystemClock.uptimeMillis();
+			lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+			waitFor(() -> !pull(a).isRefreshing() && lv.getAdapter().getCount() > 0);
+		}
+	}
+
+	@Test
+	public void friendRowsShowKmWithAPointInAGermanLocale() throws Exception {
+		signIn("13800000001");
+		ECarApplication.getInstance().mLatitude = 28.2223; // about 2.4 km north of 小鹿
+		ECarApplication.getInstance().mLongitude = 112.9448;
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity search = fromClub(R.id.relSearchFriend);
+			ListView lv = list(search, R.id.pullToRefresh);
+			assertEquals("  2.397 Km", text(lv, row(lv, "小鹿"), R.id.tvDistance));
+			// the other lists show the distance that the backend sends with a row
+			String[] shown = { "  2.346 Km", "2.346 Km" };
+			for (int i = 0; i < 2; i++) {
+				Activity a = fromClub(LISTS[i]);
+				ListView l = list(a, R.id.pullToRefresh);
+				((Friend) l.getAdapter().getItem(0)).setDistance("2345.6789");
+				assertEquals(shown[i], text(l, 0, R.id.tvDistance));
+			}
+			AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+			((EditText) add.findViewById(R.id.query)).setText("小鹿");
+			add.findViewById(R.id.rightBtn).performClick();
+			ListView found = list(add, R.id.lvSearchFriends);
+			((Friend) found.getAdapter().getItem(0)).setDistance("2345.6789");
+			assertEquals("2.346 Km", text(found, 0, R.id.tvDistance));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void aSuccessWithoutDataListsNoFriends() throws Exception {
+		signIn("13800000001");
+		HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		bare.createContext("/", exchange -> {
+			byte[] out = "{\"code\":\"1\",\"msg\":\"\"}".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, out.length);
+			try (OutputStream os = exchange.getResponseBody()) {
+				os.write(out);
+			}
+		});
+		bare.start();
+		try {
+			System.setProperty("horse.base.url", "http://127.0.0.1:" + bare.getAddress().getPort() + "/");
+			for (int entry : LISTS) {
+				PullToRefreshListView ptr = pull(fromClub(entry));
+				ptr.setRefreshing();
+				waitFor(() -> !ptr.isRefreshing());
+				assertEquals(0, ptr.getRefreshableView().getAdapter().getCount());
+			}
+			AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+			((EditText) add.findViewById(R.id.query)).setText("小鹿");
+			add.findViewById(R.id.rightBtn).performClick();
+			android.app.Dialog loading = ShadowDialog.getLatestDialog();
+			waitFor(() -> !loading.isShowing());
+			assertEquals(0, ((ListView) add.findViewById(R.id.lvSearchFriends)).getAdapter().getCount());
+		} finally {
+			bare.stop(0);
+		}
 	}
 
 	@Test

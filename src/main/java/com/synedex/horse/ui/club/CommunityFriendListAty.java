@@ -40,9 +40,11 @@ import com.utils.LogUtil;
 import com.utils.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -136,7 +138,7 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 					// shows as "  850.0 m".
 					if (dis > 1000) {
 						dis = dis / 1000;
-						DecimalFormat df = new DecimalFormat("#.###");
+						DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 						dis = Double.parseDouble(df.format(dis));
 						holder.setText(R.id.tvDistance, "  " + dis + " Km");
 					} else {
@@ -195,6 +197,7 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 						// A pull-down resets to the first page and drops the current rows before
 						// reloading.
 						mListData.clear();
+						adapter.notifyDataSetChanged();
 						list_page = 1;
 						loadCommunityFriends(list_page);
 						new FinishRefresh().execute();
@@ -263,6 +266,7 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 		// result with no null check.
 		UserBean user = uDao.queryUserByUno(ECarApplication.getInstance().getUno());
 		map.put(TransConstant.QUERYSTR, user.getCommunitytext());
+		map.put(TransConstant.PAGE, page + "");
 		
 		LogUtil.d("CommunityFriends post", map.toString());
 		ECarHttpClient.post(this,
@@ -289,9 +293,9 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 						JSONObject jsonObj = JSONUtil
 								.getJSONObject(rawJsonData);
 						String code = JSONUtil.getString(jsonObj, "code");
-						// Only code "1" replaces the rows. The old contents are cleared before
-						// adding, so each successful load shows one result set. Any other code
-						// keeps the rows but still ends the refresh.
+						// Only code "1" adds the page's rows after those already shown (a pull-down
+						// has cleared them), and a non-empty page advances list_page. Any other
+						// code keeps the rows but still ends the refresh.
 						if ("1".equals(code)) {
 							String data = JSONUtil.getString(jsonObj, "data");
 
@@ -299,8 +303,10 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 							}.getType();
 							List<Friend> friendlist = new Gson().fromJson(data,
 									type);
-							mListData.clear();
-							mListData.addAll(friendlist);
+							if (friendlist != null && friendlist.size() > 0) {
+								list_page++;
+								mListData.addAll(friendlist);
+							}
 						}
 
 						// The mode is recomputed only after the adapter and the refresh indicator
@@ -315,6 +321,9 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, String rawJsonData,
 							Object errorResponse) {
+						mPullRefreshListView.onRefreshComplete();
+						Toast.makeText(mContext, getResources().getString(R.string.load_contacts_failed),
+								Toast.LENGTH_SHORT).show();
 					}
 
 				});

@@ -33,9 +33,11 @@ import com.utils.StringUtil;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -117,6 +119,7 @@ public class NearFriendListAty extends BaseActivity implements
         Map<String, String> map = new HashMap<String, String>();
         map.put(TransConstant.CITY, ECarApplication.getInstance().getCityNo());
         map.put(TransConstant.QUERYSTR, "");
+        map.put(TransConstant.PAGE, page + "");
 
         LogUtil.d("NearFriendList2 post",map.toString());
         ECarHttpClient.post(TransConstant.TRANSNAME_VIPSEARCHFRIEND,
@@ -133,10 +136,12 @@ public class NearFriendListAty extends BaseActivity implements
                             Type type = new TypeToken<List<Friend>>() {
                             }.getType();
                             List<Friend> friends = new Gson().fromJson(data,type);
-                            // Each successful response replaces the whole list instead of
-                            // appending to it.
-                            mListData.clear();
-                            mListData.addAll(friends);
+                            // Each non-empty page is appended and advances the page; a
+                            // pull-down has cleared the list before page 1.
+                            if (friends != null && friends.size() > 0) {
+                                list_page++;
+                                mListData.addAll(friends);
+                            }
                         }
                         // These run whatever the code is, so the pull indicator always stops and
                         // the pull mode matches the current list size.
@@ -148,6 +153,7 @@ public class NearFriendListAty extends BaseActivity implements
                     public void onFailure(int statusCode, Header[] headers,
                                           Throwable throwable,
                                           String rawJsonData, Object errorResponse) {
+                        mPullRefreshListView.onRefreshComplete();
                         Toast.makeText(mContext,
                                 getResources().getString(R.string.load_contacts_failed), Toast.LENGTH_LONG).show();
                     }
@@ -186,7 +192,7 @@ public class NearFriendListAty extends BaseActivity implements
                     // "850" gives "850.0 m".
                     if(f>1000){
                         f = f/1000;
-                        DecimalFormat df = new DecimalFormat("#.###");
+                        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
                         f = Double.parseDouble(df.format(f));
                         holder.setText(R.id.tvDistance,f+" Km");
                     }else
@@ -230,6 +236,7 @@ public class NearFriendListAty extends BaseActivity implements
                             PullToRefreshBase refreshView) {
                         // 清空内容
                         mListData.clear();
+                        adapter.notifyDataSetChanged();
                         // The page is reset to 1 so the reload starts again from the first page.
                         list_page = 1;
                         // 重新加载

@@ -35,9 +35,11 @@ import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -135,7 +137,7 @@ public class SearchFriendListAty extends BaseActivity implements
 					double dis = Double.parseDouble(distance);
 					if (dis > 1000) {
 						dis = dis / 1000;
-						DecimalFormat df = new DecimalFormat("#.###");
+						DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 						dis = Double.parseDouble(df.format(dis));
 						holder.setText(R.id.tvDistance, "  " + dis + " Km");
 					}else{
@@ -182,6 +184,7 @@ public class SearchFriendListAty extends BaseActivity implements
 						// Pull-down starts over, clearing the shown items and resetting the page
 						// to 1 before requesting.
 						mListData.clear();
+						mOrderInfoAdapter.notifyDataSetChanged();
 						list_page = 1;
 						notifyOrderList(list_page);
 
@@ -269,6 +272,7 @@ public class SearchFriendListAty extends BaseActivity implements
 				ECarApplication.getInstance().mLongitude + "");
 		map.put(TransConstant.LATITUDE,
 				ECarApplication.getInstance().mLatitude + "");
+		map.put(TransConstant.PAGE, page + "");
 
 		getListData(map);
 	}
@@ -309,9 +313,13 @@ public class SearchFriendListAty extends BaseActivity implements
 							Type listType = new TypeToken<List<Friend>>() {
 							}.getType();
 							List<Friend> friends = new Gson().fromJson(data, listType);
-							mListData.clear();
-							mListData.addAll(friends);
-							// The right button appears only when the reply holds at least one
+							// A non-empty page is appended and advances the page; a pull-down
+							// has cleared the list before page 1.
+							if (friends != null && friends.size() > 0) {
+								list_page++;
+								mListData.addAll(friends);
+							}
+							// The right button appears only when the list holds at least one
 							// friend.
 							if(mListData.size()>0){
 								rightBtn
@@ -331,6 +339,9 @@ public class SearchFriendListAty extends BaseActivity implements
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, String rawJsonData,
 							Object errorResponse) {
+						mPullRefreshListView.onRefreshComplete();
+						Toast.makeText(mContext, getResources().getString(R.string.load_contacts_failed),
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
