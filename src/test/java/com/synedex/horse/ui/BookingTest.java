@@ -47,6 +47,7 @@ import com.synedex.horse.ui.order.LoginActivity;
 import com.synedex.horse.ui.order.OrderDetailActivity;
 import com.synedex.horse.ui.order.ShopOrderActivity;
 import com.utils.SPreferUtil;
+import com.utils.TimeTools;
 
 import de.greenrobot.event.EventBus;
 
@@ -194,6 +195,114 @@ public class BookingTest extends AppTest {
 		assertFalse(pw.isShowing());
 	}
 
+	/**
+	 * An order refused by the server, then one whose network fails, is sent again as it stands: for
+	 * the day picked on the wheel, confirmed as the wheel opened.
+	 */
+	@Test
+	public void aRefusedOrFailedHomeWashIsSentAgainForThePickedDay() throws Exception {
+		login("13800000002");
+		HomeOrderLoginedActivity order = openHomeOrder();
+		waitFor(() -> ((ListView) order.findViewById(R.id.lvServiceList)).getAdapter() != null);
+		giveCarAndAddress();
+		ParkingAddressBean far = new ParkingAddressBean(); // a city without the service
+		far.setCity("广州");
+		far.setCityNo("257");
+		far.setDistrictNo("25701");
+		far.setCommunityNo("2570101");
+		EventBus.getDefault().post(new ParkingEvent(far));
+		atHour(21);
+		pickSlot(order, 0, 0);
+		assertEquals("明天 上午(8点-12点)", text(order, R.id.tvOrderDateTime));
+		refused(order, "该城市尚未开展洗车服务");
+		giveCarAndAddress();
+		assertBookedFor(1, "上午(8点-12点)", sendAgainAfterAFailure(order));
+	}
+
+	@Test
+	public void aRefusedOrFailedShopWashIsSentAgainForThePickedDay() throws Exception {
+		login("13800000002");
+		ShopOrderActivity order = openShopOrder();
+		giveCarAndAddress();
+		atHour(21);
+		pickSlot(order, 0, 0);
+		assertEquals("明天 上午(8点-12点)", text(order, R.id.tvOrderDateTime));
+		order.findViewById(R.id.rbCashPay).performClick();
+		order.findViewById(R.id.relOrderTelephone).performClick(); // a new phone, its code mistyped
+		confirm();
+		verifyPhone(started(LoginActivity.class), "13700000008", "000000");
+		refused(order, "验证码错误");
+		order.findViewById(R.id.relOrderTelephone).performClick();
+		confirm();
+		verifyPhone(started(LoginActivity.class), "13700000008");
+		assertBookedFor(1, "上午(8点-12点)", sendAgainAfterAFailure(order));
+	}
+
+	@Test
+	public void aRefusedOrFailedNamedWorkerOrderIsSentAgainForThePickedDay() throws Exception {
+		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "长沙", "197");
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), HomeOrderNoLoginActivity.class)
+				.putExtra(TransConstant.ASSIGNFLAG, TransConstant.ASSIGN_WORKER).putExtra(TransConstant.WNO, "W001")
+				.putExtra(TransConstant.WORKER_NAME, "张师傅");
+		HomeOrderNoLoginActivity order = Robolectric.buildActivity(HomeOrderNoLoginActivity.class, i).setup().get();
+		// it hears the home key, which asks WeChat for the result of a payment in progress
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).isEmpty());
+		waitFor(() -> ((ListView) order.findViewById(R.id.lvServiceList)).getAdapter() != null);
+		order.findViewById(R.id.relOrderTelephone).performClick();
+		verifyPhone(started(LoginActivity.class), "13700000009", "000000");
+		giveCarAndAddress();
+		atHour(21);
+		pickSlot(order, 0, 0);
+		assertEquals("明天 上午(8点-12点)", text(order, R.id.tvOrderDateTime));
+		refused(order, "验证码错误");
+		order.findViewById(R.id.relOrderTelephone).performClick();
+		confirm();
+		verifyPhone(started(LoginActivity.class), "13700000009");
+		assertBookedFor(1, "上午(8点-12点)", sendAgainAfterAFailure(order));
+	}
+
+	/** A brand tapped and left without a model: the car keeps the brand and model it had. */
+	@Test
+	public void aBrandLeftWithoutAModelKeepsTheCarsBrand() throws Exception {
+		login("13800000002");
+		HomeOrderLoginedActivity order = openHomeOrder();
+		AddWashCarActivity car = MyCarTest.open(order, R.id.relOrderCarNumber, AddWashCarActivity.class);
+		((EditText) car.findViewById(R.id.etCarNum)).setText("D0G448");
+		car.findViewById(R.id.llBrand).performClick();
+		MyCarTest.pick(R.id.broundPSLV, "丰田");
+		MyCarTest.pick(R.id.lvModel, "凯美瑞");
+		car.findViewById(R.id.llBrand).performClick();
+		MyCarTest.pick(R.id.broundPSLV, "大众");
+		MyCarTest.popup().findViewById(R.id.cancelBtn).performClick();
+		car.findViewById(R.id.btnAddCar).performClick();
+		assertEquals("湘D0G448 丰田 凯美瑞", text(order, R.id.tvCarNumber).trim());
+	}
+
+	/** The now button after the wheels were turned: the order is sent for the time that it shows. */
+	@Test
+	public void theNowButtonBooksTheTimeItShows() throws Exception {
+		login("13800000002");
+		HomeOrderLoginedActivity order = openHomeOrder();
+		waitFor(() -> ((ListView) order.findViewById(R.id.lvServiceList)).getAdapter() != null);
+		giveCarAndAddress();
+		atHour(10);
+		pickSlot(order, 1, 2); // 明天 晚上
+		now(order);
+		assertEquals("今天 上午(8点-12点)", text(order, R.id.tvOrderDateTime).trim());
+		order.findViewById(R.id.btn_submit).performClick();
+		assertBookedFor(0, "上午(8点-12点) (立即)", openDetail(order));
+
+		ShopOrderActivity shop = openShopOrder();
+		giveCarAndAddress();
+		pickSlot(shop, 1, 2);
+		now(shop);
+		String shown = text(shop, R.id.tvOrderDateTime);
+		shop.findViewById(R.id.rbCashPay).performClick();
+		shop.findViewById(R.id.btn_submit).performClick();
+		assertBookedFor(0, shown.substring(shown.lastIndexOf(' ') + 1) + " (立即)", openDetail(shop));
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	private static HomeOrderLoginedActivity openHomeOrder() {
@@ -201,6 +310,47 @@ public class BookingTest extends AppTest {
 		home.findViewById(R.id.img_preWashOrder).performClick();
 		return Robolectric.buildActivity(HomeOrderLoginedActivity.class, started(HomeOrderLoginedActivity.class))
 				.setup().get();
+	}
+
+	private static ShopOrderActivity openShopOrder() throws Exception {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopOrderActivity.class)
+				.putExtra(TransConstant.SHOP_NO, "S002").putExtra(TransConstant.ASSIGNFLAG, TransConstant.ASSIGN_SHOP)
+				.putExtra(TransConstant.ORDER_TYPE, TransConstant.SHOPORDER);
+		ShopOrderActivity order = Robolectric.buildActivity(ShopOrderActivity.class, i).setup().get();
+		waitFor(() -> text(order, R.id.tvTotalMoney).equals("¥ 68.0"));
+		return order;
+	}
+
+	/** The time popup's now button. */
+	private static void now(Activity order) {
+		order.findViewById(R.id.relOrderDateTime).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.btnNow).performClick();
+	}
+
+	/** Submits; the server refuses with the message, and the order can be sent again. */
+	private static void refused(Activity order, String message) throws Exception {
+		ShadowToast.reset();
+		order.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(order.findViewById(R.id.btn_submit).isEnabled());
+	}
+
+	/** Submits while the network is down, then again with it back; returns the order's detail. */
+	private static OrderDetailActivity sendAgainAfterAFailure(Activity order) throws Exception {
+		ShadowToast.reset();
+		networkDown();
+		order.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		System.setProperty("horse.base.url", server.baseUrl());
+		assertTrue(order.findViewById(R.id.btn_submit).isEnabled());
+		order.findViewById(R.id.btn_submit).performClick();
+		return openDetail(order);
+	}
+
+	/** The detail shows the appointment: the date of today plus days, then the slot. */
+	private static void assertBookedFor(int days, String slot, OrderDetailActivity detail) {
+		assertEquals(TimeTools.getDates(3)[days] + " " + slot, text(detail, R.id.tvAppointTime));
 	}
 
 	/** Sets the clock's zone so that the local hour is the given one (the screens read Calendar). */
@@ -237,11 +387,17 @@ public class BookingTest extends AppTest {
 
 	/** The phone row's LoginActivity: SMS code, log in; it hands the phone back and closes. */
 	static void verifyPhone(Intent intent, final String mobile) throws Exception {
+		verifyPhone(intent, mobile, null);
+	}
+
+	/** As above with the code typed (null: the one sent). */
+	static void verifyPhone(Intent intent, final String mobile, String code) throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+		ShadowToast.reset();
 		login.findViewById(R.id.tvValidate).performClick();
-		waitFor(() -> server.lastCode(mobile) != null);
-		((EditText) login.findViewById(R.id.etValidateCode)).setText(server.lastCode(mobile));
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the code is sent
+		((EditText) login.findViewById(R.id.etValidateCode)).setText(code == null ? server.lastCode(mobile) : code);
 		login.findViewById(R.id.btnLogin).performClick();
 		waitFor(() -> login.isFinishing());
 	}

@@ -68,6 +68,10 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 	private EditText etCarNum;
 	private String selBrandId;
 	private String selBrandName;
+	/**
+	 * The brand tapped in the popup; it becomes selBrandId only when one of its models is picked.
+	 */
+	private String tapBrandId;
 	private String selVolumeId;
 	private String selModelId;
 	private String selModelName;
@@ -343,21 +347,20 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 				layBround.setVisibility(View.GONE);
 				laySeries.setVisibility(View.VISIBLE);
 				Item object = (Item) pslv.getItemAtPosition(position);
-				// 设置品牌名称
-				selBrandName = object.content;
-				tvModelTitle.setText(selBrandName);
+				// 设置品牌名称（选了车系才记下品牌）
+				tvModelTitle.setText(object.content);
 				// The brand id is looked up by row position in mBrandlist rather than read from
 				// the clicked Item, so mBrandlist must keep the same order as the rows built from
 				// getStrBrouds(). For example, position 7 with sectionPosition 3 reads mBrandlist
 				// index 2.
-				selBrandId = mBrandlist.get(position - object.sectionPosition - 2).getBrand_id();
+				tapBrandId = mBrandlist.get(position - object.sectionPosition - 2).getBrand_id();
 				/**
 				 *  获取车系
 				 */
 				CarModelDao cmDao = new CarModelDao(mContext);
 				// The model list is replaced on every brand tap, so lvModel always shows the
 				// models of the last tapped brand.
-				mModellist = cmDao.getCarModelList(selBrandId);
+				mModellist = cmDao.getCarModelList(tapBrandId);
 				lvModel.setAdapter(new CommonAdapter<CarModelBean>(mContext,mModellist,R.layout.popup_car_model_item) {
 							
 							@Override
@@ -374,6 +377,8 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				CarModelBean item = (CarModelBean) lvModel.getItemAtPosition(position);
 				// 设置品牌和车系名称
+				selBrandName = tvModelTitle.getText().toString();
+				selBrandId = tapBrandId;
 				selModelName = item.getName();
 				// The brand field shows the brand and model joined by a single space.
 				tvBrand.setText(selBrandName + " " + selModelName);

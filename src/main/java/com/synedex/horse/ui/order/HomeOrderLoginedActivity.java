@@ -294,6 +294,8 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
                                     refreshServiceView();
                                 }
                                 resumServiceOrder();
+                            } else {
+                                resumOrder();
                             }
                         } else {
                             AlertDialog.Builder abuilder = new AlertDialog.Builder(mContext);
@@ -635,14 +637,15 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
         }
         map.put(TransConstant.KIND, kind + "");
         String dates[] = TimeTools.getDates(3);
+        String day;
         if (washDate.equals(today)) {
-            washDate = dates[0];
+            day = dates[0];
         } else if (washDate.equals(tomorrow)) {
-            washDate = dates[1];
+            day = dates[1];
         } else {
-            washDate = dates[2];
+            day = dates[2];
         }
-        datetime = washDate + " " + washTime;
+        datetime = day + " " + washTime;
         map.put(TransConstant.APPOINTMENTTIME, datetime);
         map.put(TransConstant.CARTYPE, TransConstant.CARTYPE_NORMALL);
         map.put(TransConstant.ASSIGNFLAG, assignflag + "");
@@ -734,6 +737,9 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
                             } else {
                                 handler.sendMessage(handler.obtainMessage(HANDLECODE_PAYING)); //马上支付
                             }
+                        } else {
+                            btnSubmit.setEnabled(true);
+                            Toast.makeText(mContext, JSONUtil.getString(jsonObject, "msg"), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -905,6 +911,8 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
                 String dateStr = (String) dayAdapter.getItemText(0);
                 String timeStr = (String) hourAdapter.getItemText(0);
                 tvOrderDateTime.setText(" " + dateStr + " " + timeStr);
+                washDate = dateStr;
+                washTime = timeStr;
 
                 isNow = true;
                 isToday = true;
@@ -921,6 +929,9 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 String day = (String) dayAdapter.getItemText(dayWheel.getCurrentItem());
+                washDate = day;
+                washTime = (String) hourAdapter.getItemText(hourWheel.getCurrentItem());
+                tvOrderDateTime.setText(washDate + " " + washTime);
                 if (day.equals(today)) {
                     isToday = true;
                 }

@@ -195,6 +195,7 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 
 		mCityNo = ECarApplication.getInstance().getCityNo();
 		reqNotLoginded();
+		receiver = new HomeKeyEventBroadCastReceiver();
 	}
 
 	@Override
@@ -454,17 +455,18 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 
 		// 时间处理
 		String[] datetimes = TimeTools.getDates(3);
+		String day;
 		if (washDate.equals(today)) {
-			washDate = datetimes[0];
+			day = datetimes[0];
 			// After the Now button the text holds a formatted date with no day label. The replace
 			// then changes nothing and the formatted text is sent unchanged.
-			datetime = datetime.replace(today, washDate);
+			datetime = datetime.replace(today, day);
 		} else if (washDate.equals(tomorrow)) {
-			washDate = datetimes[1];
-			datetime = datetime.replace(tomorrow, washDate);
+			day = datetimes[1];
+			datetime = datetime.replace(tomorrow, day);
 		} else {
-			washDate = datetimes[2];
-			datetime = datetime.replace(other, washDate);
+			day = datetimes[2];
+			datetime = datetime.replace(other, day);
 		}
 
 		map.put(TransConstant.APPOINTMENTTIME, datetime);
@@ -623,8 +625,8 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 					public void onSuccess(int statusCode, Header[] headers,
 							String rawJsonResponse, Object response) {
 						pd.dismiss();
-						// Disabled on any reply from the server, including error codes. Only a
-						// transport failure enables it again.
+						// Disabled on any reply from the server; an error code or a transport
+						// failure enables it again.
 						btnSubmit.setEnabled(false);
 						JSONObject jsonObject = JSONUtil
 								.getJSONObject(rawJsonResponse);
@@ -684,6 +686,7 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 								handler.sendMessage(handler.obtainMessage(HANDLE_LOGIN));
 							}
 						} else {
+							btnSubmit.setEnabled(true);
 							Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
 						}
 					}
@@ -907,6 +910,10 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 			public void onClick(View v) {
 				String day = dayAdapter.getItemText(dayWheel.getCurrentItem())
 						.toString();
+				washDate = day;
+				washTime = hourAdapter.getItemText(hourWheel.getCurrentItem())
+						.toString();
+				tvOrderDateTime.setText(washDate + " " + washTime);
 				// Only ever sets isToday to true here. A different day label keeps whatever value
 				// isToday already has.
 				if (day.equals(today)) {

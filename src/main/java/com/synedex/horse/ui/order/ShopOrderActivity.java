@@ -549,8 +549,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
-						// Picking any channel re-enables submit, which is the only way it becomes
-						// enabled again after a create-order response.
+						// Picking any channel re-enables submit, also after an order was created.
 						if (!btnSubmit.isEnabled()) {
 							btnSubmit.setEnabled(true);
 						}
@@ -742,16 +741,17 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 			}
 			requestMap.put(TransConstant.KIND, kind + "");
 			// Maps the wheel label to a real date: today to date[0], tomorrow to date[1], anything
-			// else to date[2]. This replaces washDate with that date string.
+			// else to date[2]. washDate keeps the label, so a second submit maps it again.
 			String[] date = TimeTools.getDates(3);
+			String day;
 			if (washDate.equals(today)) {
-				washDate = date[0];
+				day = date[0];
 			} else if (washDate.equals(tomorrow)) {
-				washDate = date[1];
+				day = date[1];
 			} else {
-				washDate = date[2];
+				day = date[2];
 			}
-			datetime = washDate + " " + washTime;
+			datetime = day + " " + washTime;
 			requestMap.put(TransConstant.APPOINTMENTTIME, datetime);
 
 			requestMap.put(TransConstant.CARTYPE,
@@ -819,8 +819,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 					public void onSuccess(int statusCode, Header[] headers,
 							String rawJsonResponse, Object response) {
 						pd.dismiss();
-						// Disabled on any parsed response, including rejected ones. Changing the
-						// pay channel re-enables it.
+						// Disabled on any parsed response; a rejected order enables it again below.
 						btnSubmit.setEnabled(false);
 						JSONObject jo = JSONUtil.getJSONObject(rawJsonResponse);
 						String code = JSONUtil.getString(jo, "code");// 返回码
@@ -892,6 +891,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 							}
 
 						} else {
+							btnSubmit.setEnabled(true);
 							Toast.makeText(mActivity, msg, Toast.LENGTH_LONG)
 									.show();
 						}
@@ -1126,8 +1126,9 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
 				tvOrderDateTime.setText(sysWeek + " " + sysDate + " "
 						+ sysTime + "(半小时内)");
-				// Sets the label to the current time but leaves washDate and washTime unchanged,
-				// so submit still sends the last wheel values.
+				// Submit sends today's date with the time that the label shows.
+				washDate = today;
+				washTime = sysTime + "(半小时内)";
 				isNow = true;
 				isToday = true;
 				pw.dismiss();
@@ -1139,6 +1140,10 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 			public void onClick(View v) {
 				String day = (String) dayAdapter.getItemText(dayWheel
 						.getCurrentItem());
+				washDate = day;
+				washTime = (String) hourAdapter.getItemText(hourWheel
+						.getCurrentItem());
+				tvOrderDateTime.setText(washDate + " " + washTime);
 				// isToday is only set here, never cleared; the day wheel listener clears it.
 				if (day.equals(today)) {
 					isToday = true;
