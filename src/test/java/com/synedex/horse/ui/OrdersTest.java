@@ -2,6 +2,7 @@ package com.synedex.horse.ui;
 
 import static com.synedex.horse.ui.BookingTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,9 +26,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.R;
@@ -132,6 +135,68 @@ public class OrdersTest extends AppTest {
 		assertEquals(no, ((OrderBean) rated.getItemAtPosition(0)).getNo());
 	}
 
+	/**
+	 * Both lists of eleven finished orders: each reply lands once and only for the latest request,
+	 * a pull-down empties the rows at once, a failed one ends, a filter starts at page 1 again, and
+	 * a full server page allows a pull-up even when the rating filter keeps fewer rows.
+	 */
+	@Test
+	public void pagesFiltersAndRefreshesBothLists() throws Exception {
+		login("13900000005");
+		for (int i = 0; i < 11; i++)
+			server.setOrderStatus(book("100005", "1"), "5");
+		String rated = post("vipmyorderlist", "uno=100005&status=5&page=1").getAsJsonArray("data").get(0).getAsJsonObject()
+				.get("no").getAsString();
+		post("vipevaluateorcer", "uno=100005&no=" + rated + "&mark=4");
+
+		OrderListActivity screen = Robolectric.buildActivity(OrderListActivity.class,
+				fromMeTab(R.id.rel_order_unfinished, OrderListActivity.class)).setup().get();
+		PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.pullToRefresh);
+		ListView list = pull.getRefreshableView();
+		settle(() -> list.getCount() >= 10);
+		// as at a device's first layout, both spinners report their selection, one after the other
+		for (int id : new int[] { R.id.spin_ordertype, R.id.spin_orderstatus }) {
+			Spinner spinner = (Spinner) screen.findViewById(id);
+			spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
+		}
+		settle(() -> list.getCount() > 10);
+		assertEquals(10, list.getCount());
+		pull.setRefreshing();
+		assertEquals(0, list.getCount());
+		settle(() -> list.getCount() == 10);
+		ShadowToast.reset();
+		networkDown();
+		pull.setRefreshing();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(pull.isRefreshing());
+		System.setProperty("horse.base.url", server.baseUrl());
+
+		OrderListFinishedActivity done = Robolectric.buildActivity(OrderListFinishedActivity.class,
+				fromMeTab(R.id.rel_order_finished, OrderListFinishedActivity.class)).setup().get();
+		PullToRefreshListView pull2 = (PullToRefreshListView) done.findViewById(R.id.pullToRefresh);
+		ListView list2 = pull2.getRefreshableView();
+		settle(() -> list2.getCount() == 10);
+		pullUp(pull2);
+		settle(() -> list2.getCount() == 11);
+		choose(done, R.id.tvOrderType, "上门洗车");
+		settle(() -> list2.getCount() == 10);
+		pullUp(pull2);
+		settle(() -> list2.getCount() == 11);
+		assertEquals(11, list2.getCount());
+		choose(done, R.id.tvOrderStatus, "已评价");
+		settle(() -> list2.getCount() == 1);
+		assertEquals(rated, ((OrderBean) list2.getItemAtPosition(0)).getNo());
+		assertEquals(PullToRefreshBase.Mode.BOTH, pull2.getMode()); // page 1 was full
+		pull2.setRefreshing();
+		assertEquals(0, list2.getCount());
+		settle(() -> list2.getCount() == 1);
+		ShadowToast.reset();
+		networkDown();
+		pull2.setRefreshing();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(pull2.isRefreshing());
+	}
+
 	// ------------------------------------------------------------------ helpers
 
 	/** The me tab of the home screen, then one of its rows; returns what that row started. */
@@ -141,6 +206,13 @@ public class OrdersTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(row).performClick();
 		return started(screen);
+	}
+
+	/** Taps the filter box of the finished list and the choice in its popup. */
+	private static void choose(OrderListFinishedActivity screen, int box, String name) {
+		screen.findViewById(box).performClick();
+		MyCarTest.pick((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.listView), name);
 	}
 
 	/** Waits for the condition, or a second, then lets any further answers land. */

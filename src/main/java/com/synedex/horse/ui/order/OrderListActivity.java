@@ -69,6 +69,8 @@ public class OrderListActivity extends BaseActivity implements
 	private PullToRefreshListView mPullRefreshListView;
 	private CommonAdapter<OrderBean> mAdapter;
 	private int list_page = 1;
+	// The latest list request; replies to earlier ones are dropped.
+	private RequestParams lastParams;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -314,6 +316,7 @@ public class OrderListActivity extends BaseActivity implements
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				// Do work to refresh the list here.
 				mListData.clear();
+				mAdapter.notifyDataSetChanged();
 				list_page = 1;
 				notifyOrderList(list_page);
 
@@ -348,7 +351,8 @@ public class OrderListActivity extends BaseActivity implements
 		map.put(TransConstant.ORDER_STATUS, statusCode + "");
 		map.put(TransConstant.ORDER_TYPE, orderTypeCode);
 		LogUtil.d("OrderList post",map.toString());
-		RequestParams params = new RequestParams(map);
+		final RequestParams params = new RequestParams(map);
+		lastParams = params;
 		ECarHttpClient.post(TransConstant.TRANSNAME_VIPMYORDERLIST, params,
 				new BaseJsonHttpResponseHandler<Object>() {
 
@@ -356,6 +360,10 @@ public class OrderListActivity extends BaseActivity implements
 					public void onSuccess(int statusCode, Header[] headers,
 							String rawJsonResponse, Object response) {
 						LogUtil.d("OrderList rev",rawJsonResponse);
+						// A later request (another filter, a refresh) replaces this one.
+						if (params != lastParams) {
+							return;
+						}
 						JSONObject jsonObject = JSONUtil
 								.getJSONObject(rawJsonResponse);
 						String code = JSONUtil.getString(jsonObject, "code");
@@ -387,6 +395,7 @@ public class OrderListActivity extends BaseActivity implements
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, String rawJsonData,
 							Object errorResponse) {
+						mPullRefreshListView.onRefreshComplete();
 						Toast.makeText(
 								mContext,
 								OrderListActivity.this.getResources()

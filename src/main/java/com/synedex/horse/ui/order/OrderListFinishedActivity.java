@@ -73,6 +73,8 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 	private ArrayList<OrderBean> mListData = new ArrayList<OrderBean>();
 	private String[] arrsType, arrsStatus;
 	private int list_page = 1;
+	// The latest list request; replies to earlier ones are dropped.
+	private RequestParams lastParams;
 	private TextView topTitle;
 	private TextView rightBtn;
 
@@ -189,7 +191,8 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 				// Old rows are dropped before reloading from page 1 so the new filter does not
 				// append to results from the previous one.
 				mListData.clear();
-				notifyOrderList(1, ratingCode);
+				list_page = 1;
+				notifyOrderList(list_page, ratingCode);
 
 				pw.dismiss();
 
@@ -229,7 +232,8 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 				// ratingCode is kept.
 				orderTypeCode = kv.getCode();
 				mListData.clear();
-				notifyOrderList(1, ratingCode);
+				list_page = 1;
+				notifyOrderList(list_page, ratingCode);
 				pw.dismiss();
 
 			}
@@ -321,6 +325,7 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 				// A pull from the top starts over: rows cleared and paging reset to the first
 				// page.
 				mListData.clear();
+				mOrderInfoAdapter.notifyDataSetChanged();
 				list_page = 1;
 				notifyOrderList(list_page, ratingCode);
 				// Only waits two seconds off the UI thread; the header is actually closed by
@@ -362,18 +367,25 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 		map.put(TransConstant.ORDER_TYPE, orderTypeCode);
 		LogUtil.d("OrderList post", map.toString());
 
+		final RequestParams params = new RequestParams(map);
+		lastParams = params;
 		ECarHttpClient.post(TransConstant.TRANSNAME_VIPMYORDERLIST,
-				new RequestParams(map),
+				params,
 				new BaseJsonHttpResponseHandler<Object>() {
 
 					@Override
 					public void onSuccess(int arg0, Header[] arg1,
 							String rawJsonResponse, Object arg3) {
 						LogUtil.d("OrderList rev", rawJsonResponse);
+						// A later request (another filter, a refresh) replaces this one.
+						if (params != lastParams) {
+							return;
+						}
 
 						JSONObject jsonObject = JSONUtil
 								.getJSONObject(rawJsonResponse);
 						String code = JSONUtil.getString(jsonObject, "code");
+						int rows = 0; // the rows the server sent, before the rating filter
 						// Only code "1" adds rows; any other code still refreshes the adapter and
 						// the refresh mode below.
 						if ("1".equals(code)) {
@@ -384,6 +396,7 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 							Gson gson = new Gson();
 
 							List<OrderBean> beans = gson.fromJson(data, type);
+							rows = beans.size();
 							// An empty page leaves list_page unchanged, so the next pull-up asks
 							// for the same page again.
 							if (beans.size() > 0) {
@@ -417,12 +430,13 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 
 						mOrderInfoAdapter.notifyDataSetChanged();
 						mPullRefreshListView.onRefreshComplete();
-						setRefreshMode();
+						setRefreshMode(rows);
 					}
 
 					@Override
 					public void onFailure(int arg0, Header[] arg1,
 							Throwable arg2, String arg3, Object arg4) {
+						mPullRefreshListView.onRefreshComplete();
 						Toast.makeText(
 								mContext,
 								getResources().getString(
@@ -441,15 +455,14 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 				});
 	}
 
-	private void setRefreshMode() {
-		// A row count that is an exact multiple of PAGE_SIZE means the last page was full and more
-		// may exist. If PAGE_SIZE were 10, 20 rows allow pull-up but 23 do not. Because rating
-		// filtering drops rows, the count can miss a multiple even when the server has more pages.
-		if (mListData.size() == 0) {
+	private void setRefreshMode(int rows) {
+		// rows is what the server sent for the last page, before the rating filter dropped any: a
+		// full page means more may exist. If PAGE_SIZE were 10, 10 rows allow pull-up but 3 do not.
+		if (rows == 0) {
 			// 设置成下拉刷新，强制不能上拉
 			mPullRefreshListView.setMode(Mode.PULL_FROM_START);
 
-		} else if (mListData.size() % TransConstant.PAGE_SIZE == 0) {
+		} else if (rows % TransConstant.PAGE_SIZE == 0) {
 			// 设置成可上拉刷新也可以下拉刷新
 			mPullRefreshListView.setMode(Mode.BOTH);
 		} else {
