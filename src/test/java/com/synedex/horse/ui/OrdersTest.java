@@ -147,7 +147,7 @@ public class OrdersTest extends AppTest {
 			server.setOrderStatus(book("100005", "1"), "5");
 		String rated = post("vipmyorderlist", "uno=100005&status=5&page=1").getAsJsonArray("data").get(0).getAsJsonObject()
 				.get("no").getAsString();
-		post("vipevaluateorcer", "uno=100005&no=" + rated + "&mark=4");
+		post("vipevaluateorcer", "uno=100005&no=" + rated + "&mark=5"); // 5: the worker keeps the level that other tests see
 
 		OrderListActivity screen = Robolectric.buildActivity(OrderListActivity.class,
 				fromMeTab(R.id.rel_order_unfinished, OrderListActivity.class)).setup().get();
