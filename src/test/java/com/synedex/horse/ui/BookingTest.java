@@ -275,6 +275,9 @@ public class BookingTest extends AppTest {
 		car.findViewById(R.id.llBrand).performClick();
 		MyCarTest.pick(R.id.broundPSLV, "大众");
 		MyCarTest.popup().findViewById(R.id.cancelBtn).performClick();
+		car.findViewById(R.id.llBrand).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // as the back key does
+		assertEquals(1f, car.getWindow().getAttributes().alpha, 0f);
 		car.findViewById(R.id.btnAddCar).performClick();
 		assertEquals("湘D0G448 丰田 凯美瑞", text(order, R.id.tvCarNumber).trim());
 	}

@@ -237,14 +237,14 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 	private void pPopupW(){
 		// 更改alpha值
 		final WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();  
-		// Dims the activity window while the popup is shown. Every handler that dismisses the
-		// popup sets alpha back to 1 first, and any new dismiss path must do the same or the
-		// screen stays dimmed.
+		// Dims the activity window while the popup is shown. However the popup closes, the
+		// window gets its full alpha back.
 		lp.alpha = 0.7f;  
 		// Changing lp has no effect until it is set back on the window.
 		mActivity.getWindow().setAttributes(lp);
 		View v = inflater.inflate(R.layout.popup_carnum_first, null);
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, v, 0);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) v.findViewById(R.id.layoutProvince), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final GridView gvProvince = (GridView) v.findViewById(R.id.gvProvince);
 		TextView cancel = (TextView) v.findViewById(R.id.cancelBtn);
@@ -295,6 +295,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 		mActivity.getWindow().setAttributes(lp);
 		View v = inflater.inflate(R.layout.popup_car_bround, null);
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, v, 2);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) v.findViewById(R.id.layoutBround), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final PinnedSectionListView pslv = (PinnedSectionListView) v.findViewById(R.id.broundPSLV);
 		final ListView lvModel = (ListView) v.findViewById(R.id.lvModel);
@@ -403,6 +404,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 		mActivity.getWindow().setAttributes(lp);
 		View v = inflater.inflate(R.layout.popup_car_color, null);
 		final PopupWindow pw = PopupWindowUtil.popup(mActivity, v, 2);
+		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) v.findViewById(R.id.layoutColor), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		final ListView colorLv = (ListView) v.findViewById(R.id.lvColor);
 		TextView cancel = (TextView) v.findViewById(R.id.cancelBtn);
