@@ -7,8 +7,11 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import io.moquette.broker.Server;
@@ -40,6 +43,7 @@ import backend.BackendServer;
 import de.greenrobot.event.EventBus;
 
 import com.easemob.im.ECarHXSDKHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.synedex.horse.ui.order.LoginActivity;
 import com.widget.noticemsg.AppMsg;
 
@@ -134,6 +138,19 @@ public abstract class AppTest {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Scrolls to the end of the list and drags up past it. */
+	protected static void pullUp(PullToRefreshListView pull) {
+		ListView list = pull.getRefreshableView();
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		float x = pull.getWidth() / 2f, y = pull.getHeight() - 5;
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++)
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y - 400, 0));
 	}
 
 	/** The text that a screen's TextView shows. */

@@ -118,19 +118,6 @@ public class ClubTest extends AppTest {
 		return (PullToRefreshListView) a.findViewById(R.id.pullToRefresh);
 	}
 
-	/** Scrolls to the end of the list and drags up past it. */
-	private static void pullUp(PullToRefreshListView pull) {
-		ListView list = pull.getRefreshableView();
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		float x = pull.getWidth() / 2f, y = pull.getHeight() - 5;
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++)
-			pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x, y - 400, 0));
-	}
-
 	/** The club's three friend lists. */
 	private static final int[] LISTS = { R.id.relCommunityFriend, R.id.relNearFriend, R.id.relSearchFriend };
 
