@@ -97,7 +97,7 @@ public class OrdersTest extends AppTest {
 		ListView list = ((PullToRefreshListView) c.get().findViewById(R.id.pullToRefresh)).getRefreshableView();
 		settle(() -> list.getCount() == 2);
 		c.pause().resume(); // back to the list: it reloads page 1
-		settle(() -> list.getCount() != 2);
+		settle(() -> list.getCount() > 2); // rows doubled, or the reload has had its time
 		assertEquals(2, list.getCount());
 		int pos = no.equals(((OrderBean) list.getItemAtPosition(0)).getNo()) ? 0 : 1;
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
@@ -157,6 +157,7 @@ public class OrdersTest extends AppTest {
 			Spinner spinner = (Spinner) screen.findViewById(id);
 			spinner.getOnItemSelectedListener().onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
 		}
+		assertEquals(0, list.getCount()); // the emptied list is told at once
 		settle(() -> list.getCount() > 10);
 		assertEquals(10, list.getCount());
 		pull.setRefreshing();
@@ -177,6 +178,7 @@ public class OrdersTest extends AppTest {
 		pullUp(pull2);
 		settle(() -> list2.getCount() == 11);
 		choose(done, R.id.tvOrderType, "上门洗车");
+		assertEquals(0, list2.getCount());
 		settle(() -> list2.getCount() == 10);
 		pullUp(pull2);
 		settle(() -> list2.getCount() == 11);

@@ -179,6 +179,7 @@ public class OrderListActivity extends BaseActivity implements
 				// A new filter restarts the list: rows are cleared and paging goes back to page 1
 				// before the request.
 				mListData.clear();
+				mAdapter.notifyDataSetChanged();
 				list_page = 1;
 
 				notifyOrderList(list_page);
@@ -199,6 +200,7 @@ public class OrderListActivity extends BaseActivity implements
 						.getItemAtPosition(position);
 				statusCode = orderStatusBean.getCode();
 				mListData.clear();
+				mAdapter.notifyDataSetChanged();
 				list_page = 1;
 
 				notifyOrderList(list_page);

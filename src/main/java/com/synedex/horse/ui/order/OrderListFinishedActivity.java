@@ -109,6 +109,7 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 		super.onResume();
 		// Requests page 1 with the current filters each time the screen comes to the foreground.
 		mListData.clear();
+		mOrderInfoAdapter.notifyDataSetChanged();
 		list_page = 1;
 		notifyOrderList(list_page, ratingCode);
 	}
@@ -191,6 +192,7 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 				// Old rows are dropped before reloading from page 1 so the new filter does not
 				// append to results from the previous one.
 				mListData.clear();
+				mOrderInfoAdapter.notifyDataSetChanged();
 				list_page = 1;
 				notifyOrderList(list_page, ratingCode);
 
@@ -232,6 +234,7 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 				// ratingCode is kept.
 				orderTypeCode = kv.getCode();
 				mListData.clear();
+				mOrderInfoAdapter.notifyDataSetChanged();
 				list_page = 1;
 				notifyOrderList(list_page, ratingCode);
 				pw.dismiss();
