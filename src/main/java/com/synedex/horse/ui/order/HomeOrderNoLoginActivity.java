@@ -1323,7 +1323,7 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Skipped when receiver was never created.
+		// Skipped when onCreate ended before the receiver was made.
 		if (receiver != null) {
 			unregisterReceiver(receiver);
 		}
