@@ -20,6 +20,9 @@ import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 import de.greenrobot.event.EventBus;
 
 import com.easemob.im.ECarHXSDKHelper;
@@ -60,6 +64,7 @@ public abstract class AppTest {
 
 	protected static BackendServer server;
 	protected static Server broker;
+	private static HttpServer answering;
 
 	/** The app as a device runs it: Android has set the device's ANDROID_ID (Robolectric has none). */
 	public static class DeviceApp extends ECarApplication {
@@ -94,6 +99,20 @@ public abstract class AppTest {
 		System.setProperty("horse.base.url", server.baseUrl());
 	}
 
+	/** Until the test ends, every request gets this answer, as from a backend that sends it. */
+	protected static void answerAll(String json) throws IOException {
+		answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		answering.createContext("/", exchange -> {
+			byte[] out = json.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, out.length);
+			try (OutputStream os = exchange.getResponseBody()) {
+				os.write(out);
+			}
+		});
+		answering.start();
+		System.setProperty("horse.base.url", "http://127.0.0.1:" + answering.getAddress().getPort() + "/");
+	}
+
 	/** The network fails: requests go to a port that nothing listens on, until the test ends. */
 	protected static void networkDown() {
 		System.setProperty("horse.base.url", "http://127.0.0.1:1/");
@@ -103,6 +122,10 @@ public abstract class AppTest {
 	@After
 	public void endProcess() throws Exception {
 		System.setProperty("horse.base.url", server.baseUrl());
+		if (answering != null) {
+			answering.stop(0);
+			answering = null;
+		}
 		Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
 		subscribers.setAccessible(true);
 		for (Object subscriber : new ArrayList<Object>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {

@@ -114,6 +114,20 @@ public class BookingTest extends AppTest {
 				started(LocalCityActivity.class).getComponent().getClassName());
 	}
 
+	/** A price answered without services: the wash price is the total, logged in or not. */
+	@Test
+	public void aPriceWithoutServicesIsTheTotal() throws Exception {
+		login("13800000002");
+		answerAll("{\"code\":\"1\",\"xcprice\":\"30\"}");
+		HomeOrderLoginedActivity order = Robolectric.buildActivity(HomeOrderLoginedActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HomeOrderLoginedActivity.class)
+						.putExtra(TransConstant.ORDER_TYPE, TransConstant.HOMEORDER)).setup().get();
+		waitFor(() -> text(order, R.id.tvTotalMoney).equals("¥ 30.0"));
+		HomeOrderNoLoginActivity guest = Robolectric.buildActivity(HomeOrderNoLoginActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HomeOrderNoLoginActivity.class)).setup().get();
+		waitFor(() -> text(guest, R.id.tvTotalMoney).equals("¥ 30.0"));
+	}
+
 	@Test
 	public void booksANamedWorkerLoggedOut() throws Exception {
 		SPreferUtil.saveCity(RuntimeEnvironment.getApplication(), "长沙", "197"); // as the home screen's location does

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -58,7 +57,6 @@ import com.synedex.horse.ui.club.NearFriendListAty;
 import com.synedex.horse.ui.club.NotFriendDetailActivity;
 import com.synedex.horse.ui.club.SearchFriendListAty;
 import com.synedex.horse.ui.home.HomeFrameActivity;
-import com.sun.net.httpserver.HttpServer;
 
 /** Car club: friend lists, adding and deleting friends, and chat, against the backend and chat stand-ins. */
 public class ClubTest extends AppTest {
@@ -320,32 +318,19 @@ public class ClubTest extends AppTest {
 	@Test
 	public void aSuccessWithoutDataListsNoFriends() throws Exception {
 		signIn("13800000001");
-		HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		bare.createContext("/", exchange -> {
-			byte[] out = "{\"code\":\"1\",\"msg\":\"\"}".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, out.length);
-			try (OutputStream os = exchange.getResponseBody()) {
-				os.write(out);
-			}
-		});
-		bare.start();
-		try {
-			System.setProperty("horse.base.url", "http://127.0.0.1:" + bare.getAddress().getPort() + "/");
-			for (int entry : LISTS) {
-				PullToRefreshListView ptr = pull(fromClub(entry));
-				ptr.setRefreshing();
-				waitFor(() -> !ptr.isRefreshing());
-				assertEquals(0, ptr.getRefreshableView().getAdapter().getCount());
-			}
-			AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
-			((EditText) add.findViewById(R.id.query)).setText("小鹿");
-			add.findViewById(R.id.rightBtn).performClick();
-			android.app.Dialog loading = ShadowDialog.getLatestDialog();
-			waitFor(() -> !loading.isShowing());
-			assertEquals(0, ((ListView) add.findViewById(R.id.lvSearchFriends)).getAdapter().getCount());
-		} finally {
-			bare.stop(0);
+		answerAll("{\"code\":\"1\",\"msg\":\"\"}");
+		for (int entry : LISTS) {
+			PullToRefreshListView ptr = pull(fromClub(entry));
+			ptr.setRefreshing();
+			waitFor(() -> !ptr.isRefreshing());
+			assertEquals(0, ptr.getRefreshableView().getAdapter().getCount());
 		}
+		AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+		((EditText) add.findViewById(R.id.query)).setText("小鹿");
+		add.findViewById(R.id.rightBtn).performClick();
+		android.app.Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
+		assertEquals(0, ((ListView) add.findViewById(R.id.lvSearchFriends)).getAdapter().getCount());
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.synedex.horse.AppTest;
@@ -65,5 +66,18 @@ public class CouponsTest extends AppTest {
 		pick(list2, "¥10");
 		assertTrue(choose.isFinishing());
 		assertEquals("您享受优惠-10.0", text(order, R.id.tvCouponMsg));
+	}
+
+	/** A member without coupons, answered with no data: none are listed. */
+	@Test
+	public void aReplyWithoutDataListsNoCoupons() throws Exception {
+		login("13800000001");
+		answerAll("{\"code\":\"1\",\"msg\":\"\"}");
+		CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class).setup().get();
+		android.app.Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(0, ((AdapterView<?>) coupons.findViewById(R.id.lvCoupon)).getCount());
+		assertEquals("0", text(coupons, R.id.riseTvCount));
 	}
 }

@@ -541,6 +541,10 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 							// serviceBeans is replaced before resumOrder() runs, because
 							// resumOrder() indexes into it.
 							serviceBeans = new Gson().fromJson(services, type);
+							// No service data: no services, and the wash price alone is the total.
+							if (serviceBeans == null) {
+								serviceBeans = new ArrayList<ServiceBean>();
+							}
 							String xcPrice = JSONUtil.getString(jsonObject,
 									TransConstant.XCPRICE); // 洗车费
 							xcPrice = StringUtil.isNullOrEmpty(xcPrice) ? "0.0"
