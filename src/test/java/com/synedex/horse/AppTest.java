@@ -21,9 +21,12 @@ import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.lang.reflect.Field;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import de.greenrobot.event.EventBus;
 
 import com.easemob.im.ECarHXSDKHelper;
@@ -97,6 +102,18 @@ public abstract class AppTest {
 					.payload(Unpooled.copiedBuffer(json, StandardCharsets.UTF_8)).build(), "backend");
 		}
 		System.setProperty("horse.base.url", server.baseUrl());
+	}
+
+	/** Posts a form to the backend stand-in, as the app does, to read or set its state; returns its answer. */
+	protected static JsonObject post(String trans, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + trans).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		}
 	}
 
 	/** Until the test ends, every request gets this answer, as from a backend that sends it. */

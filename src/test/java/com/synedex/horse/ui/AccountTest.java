@@ -16,12 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +30,6 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.im.ECarHXSDKHelper;
 import com.easemob.im.activity.RegisterActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.ECarActivityManager;
 import com.synedex.horse.ECarApplication;
@@ -71,14 +65,7 @@ public class AccountTest extends AppTest {
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; i < kv.length; i += 2)
 			b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + trans).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(b.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-		}
+		return post(trans, b.toString());
 	}
 
 	private static <T extends Activity> T open(Activity from, Class<T> cls) {

@@ -18,17 +18,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -147,17 +141,6 @@ public class ClubTest extends AppTest {
 		return false;
 	}
 
-	/** Posts a form to the backend stand-in, to read its state. */
-	private static String post(String transname, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + transname).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
 
 	/** Signs the chat stand-in in as the user, to read its state from the other side. */
 	private static void chatAs(String user) {
@@ -226,7 +209,7 @@ public class ClubTest extends AppTest {
 				post("vipcreateauthcode", "mobile=" + mobile);
 				post("vipregister", "no=" + mobile + "&password=" + server.lastCode(mobile)
 						+ "&city=197&regionno=19703&community=1970301");
-				unos[i] = new JSONObject(post("vipgetuno", "no=" + mobile)).getString("data");
+				unos[i] = post("vipgetuno", "no=" + mobile).get("data").getAsString();
 			}
 			signIn("13800000001");
 			ECarApplication.getInstance().mLatitude = 28.2023;
@@ -348,7 +331,7 @@ public class ClubTest extends AppTest {
 		android.app.AlertDialog ask = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(ask).getView()).setText("一起洗车");
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> stranger.isFinishing() && post("vipmyfriendsinfo", "uno=100004").contains("13800000001"));
+		waitFor(() -> stranger.isFinishing() && post("vipmyfriendsinfo", "uno=100004").toString().contains("13800000001"));
 		assertTrue(notice(stranger, "添加好友成功,等待对方同意!"));
 		try {
 			// its SDK accepted: without logging in again, the friend's detail and chat open
@@ -411,7 +394,7 @@ public class ClubTest extends AppTest {
 		waitFor(() -> "洗车达人".equals(text(detail, R.id.txt_name)));
 		assertEquals("爱车如家", text(detail, R.id.tvSignature));
 		assertTrue(text(detail, R.id.tvregion_name).length() > 0);
-		assertTrue(post("vipmyfriendsinfo", "uno=100002").contains("13800000001"));
+		assertTrue(post("vipmyfriendsinfo", "uno=100002").toString().contains("13800000001"));
 		try {
 			detail.findViewById(R.id.rightBtn).performClick();
 			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -420,7 +403,7 @@ public class ClubTest extends AppTest {
 			assertFalse(EMContactManager.getInstance().getContactUserNames().contains("13800000001"));
 			assertFalse(ECarApplication.getInstance().getContactList().containsKey("13800000001"));
 			assertFalse(new UserDao(detail).getContactList().containsKey("13800000001"));
-			assertFalse(post("vipmyfriendsinfo", "uno=100002").contains("13800000001"));
+			assertFalse(post("vipmyfriendsinfo", "uno=100002").toString().contains("13800000001"));
 		} finally {
 			// leave the stand-ins as seeded
 			post("newfriend", "uno=100002&funo=100001");
