@@ -3,6 +3,8 @@ package asynchttp;
 import android.content.Context;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.synedex.horse.config.Constant;
 
 /**

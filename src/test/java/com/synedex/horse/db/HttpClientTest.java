@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.os.Looper;
 
-import asynchttp.BaseJsonHttpResponseHandler;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import asynchttp.ECarHttpClient;
-import asynchttp.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import com.sun.net.httpserver.HttpServer;
 

@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import asynchttp.BaseJsonHttpResponseHandler;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import asynchttp.ECarHttpClient;
-import asynchttp.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import com.synedex.horse.ECarApplication;
 import com.synedex.horse.R;

@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import asynchttp.BaseJsonHttpResponseHandler;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import asynchttp.ECarHttpClient;
-import asynchttp.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import com.easemob.chat.EMContactManager;
 import com.synedex.horse.ECarApplication;

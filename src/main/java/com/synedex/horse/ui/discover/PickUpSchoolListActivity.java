@@ -18,9 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import asynchttp.BaseJsonHttpResponseHandler;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import asynchttp.ECarHttpClient;
-import asynchttp.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import com.easemob.im.ECarHXSDKHelper;
 import com.synedex.horse.ECarApplication;

@@ -7,9 +7,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import asynchttp.BaseJsonHttpResponseHandler;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import asynchttp.ECarHttpClient;
-import asynchttp.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import com.easemob.im.ECarHXSDKHelper;
 import com.synedex.horse.R;

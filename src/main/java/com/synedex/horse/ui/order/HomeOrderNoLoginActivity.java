@@ -32,9 +32,9 @@ import antistatic.spinnerwheel.OnWheelChangedListener;
 import antistatic.spinnerwheel.WheelVerticalView;
 import antistatic.spinnerwheel.adapters.AbstractWheelTextAdapter;
 
-import asynchttp.BaseJsonHttpResponseHandler;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import asynchttp.ECarHttpClient;
-import asynchttp.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
