@@ -191,13 +191,13 @@ public class TempData {
 		List<Advertisement> advertisements = new ArrayList<Advertisement>();
 		Advertisement advertisement1 = new Advertisement();
 		advertisement1.setContentpath("http://www.carwash-app.example/ad/adhelp-1.html");
-		advertisement1.setImgpath("drawable://2130837506");
+		advertisement1.setImgpath("drawable://" + R.drawable.adv1);
 		Advertisement advertisement2 = new Advertisement();
 		advertisement2.setContentpath("http://www.carwash-app.example/ad/adhelp-2.html");
-		advertisement2.setImgpath("drawable://2130837507");
+		advertisement2.setImgpath("drawable://" + R.drawable.adv2);
 		Advertisement advertisement3 = new Advertisement();
 		advertisement3.setContentpath("http://www.carwash-app.example/ad/adhelp-3.html");
-		advertisement3.setImgpath("drawable://2130837508");
+		advertisement3.setImgpath("drawable://" + R.drawable.adv3);
 		
 		advertisements.add(advertisement1) ;
 		advertisements.add(advertisement2) ;

@@ -66,7 +66,7 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 
 		Worker item = getItem(position);
 		// 无头像时使用默认头像资源
-		String imgUrl = StringUtil.isNullOrEmpty(item.getImagepath()) ? "drawable://2130838028" : item.getImagepath();
+		String imgUrl = StringUtil.isNullOrEmpty(item.getImagepath()) ? "drawable://" + R.drawable.no_pic_worker : item.getImagepath();
 		ImageLoader.getInstance()
 				.displayImage(imgUrl, holder.img_worker_face);
 		holder.tv_name.setText(item.getName());
