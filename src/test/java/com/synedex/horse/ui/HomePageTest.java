@@ -29,7 +29,7 @@ import com.synedex.horse.ui.order.LoginActivity;
 
 import imageindicator.viewflow.ViewFlow;
 
-/** The home page, its city and sharing (issue 4), against the backend stand-in. */
+/** The home page, its city and sharing, against the backend stand-in. */
 public class HomePageTest extends AppTest {
 
 	@Before

@@ -32,7 +32,7 @@ import com.synedex.horse.push.PushService;
 import com.synedex.horse.ui.discover.FriendsCircleActivity;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 
-/** Push messages (issue 11): the backend stand-in publishes to the broker, PushService stores them, the badges show. */
+/** Push messages: the backend stand-in publishes to the broker, PushService stores them, the badges show. */
 public class PushTest extends AppTest {
 
 	private static final Set<String> subscribed = ConcurrentHashMap.newKeySet();

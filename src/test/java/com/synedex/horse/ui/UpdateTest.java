@@ -32,7 +32,7 @@ import com.synedex.horse.R;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.utils.SPreferUtil;
 
-/** The app update (issue 11): the stand-in publishes version 1.1, the app is 1.0. */
+/** The app update: the stand-in publishes version 1.1, the app is 1.0. */
 public class UpdateTest extends AppTest {
 
 	@Before
