@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.easemob.EMCallBack;
 import com.easemob.im.ECarHXSDKHelper;
 import com.easemob.im.domain.User;
+import com.synedex.horse.config.Constant;
 import com.synedex.horse.config.TransConstant;
 import com.synedex.horse.ui.home.HomeFrameActivity;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
@@ -168,7 +169,7 @@ public class ECarApplication extends Application {
 			switch(msg.what)
 			{
 				// 版本更新通知
-				case 13:
+				case Constant.UPDATE_BLOCK:
 					if(msg.obj==null) return;
 					{
 						final String clientVer = ((String [])msg.obj)[0];
@@ -205,7 +206,7 @@ public class ECarApplication extends Application {
 																	.getExternalStorageDirectory() + "/" + "EcarApkCache"+ "/" + "horse"+ "_" +clientVer+ ".apk";
 																	intent.setDataAndType(Uri.fromFile(new File(path)), type);
 																	instance.startActivity(intent);
-												((HomeFrameActivity)HomeFrameActivity.me).finish();
+												HomeFrameActivity.me.finish();
 										}
 										else{
 											Toast.makeText(instance, "更新失败，请检查网络，再执行更新。", Toast.LENGTH_LONG).show();

@@ -29,20 +29,20 @@ import java.util.Locale;
 public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 
 	private LayoutInflater inflater;
-	private List<ShopBean> conversationList;
-	private List<ShopBean> copyConversationList;
-	private ConversationFilter conversationFilter;
+	private List<ShopBean> shopList;
+	private List<ShopBean> copyShopList;
+	private ShopFilter shopFilter;
 
 	public ShopListAdapter(Context context, int textViewResourceId,
 			List<ShopBean> objects) {
 		super(context, textViewResourceId, objects);
 		// This is the same list the ArrayAdapter displays, so publishResults changes the rows by
 		// rewriting it in place.
-		conversationList = objects;
+		shopList = objects;
 		// Snapshot taken once at construction. An empty prefix restores it, and items added to the
 		// list afterwards are not in it.
-		copyConversationList = new ArrayList<ShopBean>();
-		copyConversationList.addAll(objects);
+		copyShopList = new ArrayList<ShopBean>();
+		copyShopList.addAll(objects);
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -53,11 +53,11 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 			convertView = inflater.inflate(
 					R.layout.activity_discover_nearshop_item, null);
 			holder = new ViewHolder();
-			holder.img_worker_face = (RoundedImageView) convertView
+			holder.img_shop_logo = (RoundedImageView) convertView
 					.findViewById(R.id.imgShopLogo);
 			holder.tv_name = (TextView) convertView
 					.findViewById(R.id.tvShopName);
-			holder.tvFinishedCountz = (TextView) convertView
+			holder.tvFinishedCount = (TextView) convertView
 					.findViewById(R.id.tvFinishedCount);
 			holder.tv_distance = (TextView) convertView
 					.findViewById(R.id.tvShopDistance);
@@ -71,15 +71,15 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 		ShopBean item = getItem(position);
 
 		ImageLoader.getInstance()
-				.displayImage(item.getImagepath(), holder.img_worker_face);
+				.displayImage(item.getImagepath(), holder.img_shop_logo);
 		holder.tv_name.setText(item.getName());
-		holder.tvFinishedCountz.setText(item.getAlreadyordercount());
+		holder.tvFinishedCount.setText(item.getAlreadyordercount());
 
-		String d = item.getDistance();
+		String distance = item.getDistance();
 		// Distance is a numeric string in metres. An empty or null value leaves the text unset,
 		// and any other non-numeric value throws NumberFormatException.
-		if (!StringUtil.isNullOrEmpty(d)) {
-			double dis = Double.parseDouble(d);
+		if (!StringUtil.isNullOrEmpty(distance)) {
+			double dis = Double.parseDouble(distance);
 			// Values above 1000 are shown in km with at most three decimals, e.g. "1534.6" gives
 			// "1.535 Km". Exactly 1000 stays "1000.0 m".
 			if (dis > 1000) {
@@ -98,25 +98,25 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 	}
 
 	static class ViewHolder {
-		RoundedImageView img_worker_face;
-		TextView tv_name, tvFinishedCountz, tv_distance;
+		RoundedImageView img_shop_logo;
+		TextView tv_name, tvFinishedCount, tv_distance;
 		RatingBar ratingBar;
 	}
 
 	@Override
 	public Filter getFilter() {
-		if (conversationFilter == null) {
+		if (shopFilter == null) {
 			// The filter searches the full snapshot, not the live list that publishResults
 			// overwrites, so a shorter prefix brings back the rows a longer one dropped.
-			conversationFilter = new ConversationFilter(copyConversationList);
+			shopFilter = new ShopFilter(copyShopList);
 		}
-		return conversationFilter;
+		return shopFilter;
 	}
 
-	private class ConversationFilter extends Filter {
+	private class ShopFilter extends Filter {
 		List<ShopBean> mOriginalValues = null;
 
-		public ConversationFilter(List<ShopBean> mList) {
+		public ShopFilter(List<ShopBean> mList) {
 			mOriginalValues = mList;
 		}
 
@@ -130,8 +130,8 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 			if (prefix == null || prefix.length() == 0) {
 				// The snapshot itself is returned. publishResults copies it into the live list, so
 				// the two lists stay distinct objects.
-				results.values = copyConversationList;
-				results.count = copyConversationList.size();
+				results.values = copyShopList;
+				results.count = copyShopList.size();
 			} else {
 				String prefixString = prefix.toString();
 				final int count = mOriginalValues.size();
@@ -139,15 +139,15 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 
 				for (int i = 0; i < count; i++) {
 					final ShopBean value = mOriginalValues.get(i);
-					String username = value.getName();
+					String name = value.getName();
 
 					// 简单的拼音匹配
 					String pinyin = "";
 					// The name must be non-null. Each character is converted on its own, and the
 					// first token's target is appended in upper case.
-					int len = username.length();
+					int len = name.length();
 					for (int j = 0; j < len; j++) {
-						String oneWord = username.substring(j, j + 1);
+						String oneWord = name.substring(j, j + 1);
 						HanziToPinyin.Token token = HanziToPinyin.getInstance()
 								.get(oneWord).get(0);
 						pinyin = pinyin + token.target.toUpperCase();
@@ -157,10 +157,10 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 						newValues.add(value);
 					} else
 						// 按空格拆分用户名，取拆分后的每一个字符串首字符或者每一个字符串
-						if (username.startsWith(prefixString)) {
+						if (name.startsWith(prefixString)) {
 							newValues.add(value);
 						} else {
-							final String[] words = username.split(" ");
+							final String[] words = name.split(" ");
 							final int wordCount = words.length;
 							// 开头匹配
 							for (int k = 0; k < wordCount; k++) {
@@ -182,8 +182,8 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 				FilterResults results) {
 			// Clear before addAll, because both refer to the adapter's backing list. Zero matches
 			// invalidates the list view instead of refreshing it.
-			conversationList.clear();
-			conversationList.addAll((List<ShopBean>) results.values);
+			shopList.clear();
+			shopList.addAll((List<ShopBean>) results.values);
 			if (results.count > 0) {
 				notifyDataSetChanged();
 			} else {

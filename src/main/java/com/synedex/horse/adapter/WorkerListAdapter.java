@@ -29,19 +29,19 @@ import java.util.Locale;
 public class WorkerListAdapter extends ArrayAdapter<Worker> {
 
 	private LayoutInflater inflater;
-	private List<Worker> conversationList;
-	private List<Worker> copyConversationList;
-	private ConversationFilter conversationFilter;
+	private List<Worker> workerList;
+	private List<Worker> copyWorkerList;
+	private WorkerFilter workerFilter;
 
 	public WorkerListAdapter(Context context, int textViewResourceId,
 			List<Worker> objects) {
 		super(context, textViewResourceId, objects);
 		// Same list the ArrayAdapter displays, and publishResults rewrites it in place.
-		conversationList = objects;
+		workerList = objects;
 		// Construction-time snapshot that an empty prefix restores. Later additions to the list
 		// are not included.
-		copyConversationList = new ArrayList<Worker>();
-		copyConversationList.addAll(objects);
+		copyWorkerList = new ArrayList<Worker>();
+		copyWorkerList.addAll(objects);
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -73,8 +73,7 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 		// Shows finished count over total, e.g. 3 and 10 give "3/10".
 		holder.tv_task.setText(item.getAlreadyorder()+"/"+item.getOrdercount());
 		
-		double  d = item.getDistance();
-			double dis = d ;
+			double dis = item.getDistance();
 			// Distance in metres. Above 1000 it is shown in km with up to three decimals, e.g.
 			// 2500 gives "2.5 Km" and 800 gives "800.0 m".
 			if (dis > 1000) {
@@ -101,18 +100,18 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 
 	@Override
 	public Filter getFilter() {
-		if (conversationFilter == null) {
+		if (workerFilter == null) {
 			// Bound to the full snapshot, so each prefix searches all workers, not the previous
 			// result.
-			conversationFilter = new ConversationFilter(copyConversationList);
+			workerFilter = new WorkerFilter(copyWorkerList);
 		}
-		return conversationFilter;
+		return workerFilter;
 	}
 
-	private class ConversationFilter extends Filter {
+	private class WorkerFilter extends Filter {
 		List<Worker> mOriginalValues = null;
 
-		public ConversationFilter(List<Worker> mList) {
+		public WorkerFilter(List<Worker> mList) {
 			mOriginalValues = mList;
 		}
 
@@ -124,8 +123,8 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 				mOriginalValues = new ArrayList<Worker>();
 			}
 			if (prefix == null || prefix.length() == 0) {
-				results.values = copyConversationList;
-				results.count = copyConversationList.size();
+				results.values = copyWorkerList;
+				results.count = copyWorkerList.size();
 			} else {
 				String prefixString = prefix.toString();
 				final int count = mOriginalValues.size();
@@ -133,15 +132,15 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 
 				for (int i = 0; i < count; i++) {
 					final Worker value = mOriginalValues.get(i);
-					String username = value.getName();
+					String name = value.getName();
 
 					// 简单的拼音匹配
 					String pinyin = "";
 					// Name must be non-null. Each character's first pinyin token is appended in
 					// upper case.
-					int len = username.length();
+					int len = name.length();
 					for (int j = 0; j < len; j++) {
-						String oneWord = username.substring(j, j + 1);
+						String oneWord = name.substring(j, j + 1);
 						HanziToPinyin.Token token = HanziToPinyin.getInstance()
 								.get(oneWord).get(0);
 						pinyin = pinyin + token.target.toUpperCase();
@@ -152,10 +151,10 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 						newValues.add(value);
 					} else
 						// 按空格拆分用户名，取拆分后的每一个字符串首字符或者每一个字符串
-						if (username.startsWith(prefixString)) {
+						if (name.startsWith(prefixString)) {
 							newValues.add(value);
 						} else {
-							final String[] words = username.split(" ");
+							final String[] words = name.split(" ");
 							final int wordCount = words.length;
 							// 开头匹配
 							for (int k = 0; k < wordCount; k++) {
@@ -176,8 +175,8 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			// Clear then refill the adapter's backing list. An empty result invalidates the view.
-			conversationList.clear();
-			conversationList.addAll((List<Worker>) results.values);
+			workerList.clear();
+			workerList.addAll((List<Worker>) results.values);
 			if (results.count > 0) {
 				notifyDataSetChanged();
 			} else {
