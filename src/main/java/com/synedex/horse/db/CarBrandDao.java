@@ -45,7 +45,7 @@ public class CarBrandDao {
 			headItem.content = chars[i];
 			headItem.sectionPosition = headPos;
 			// 1: section header
-			headItem.type = 1;
+			headItem.type = Item.SECTION;
 			// listPostition counts every item, headers and brands alike, so it equals the item's
 			// index in the returned list. sectionPosition is the letter's index. Example: header
 			// "A" is 0, two A brands are 1 and 2, header "B" is 3.
@@ -58,7 +58,7 @@ public class CarBrandDao {
 					Item chilItem = new Item();
 					chilItem.content = carBrandList.get(j).getBrand_name();
 					// 0: brand entry
-					chilItem.type = 0;
+					chilItem.type = Item.ITEM;
 					chilItem.sectionPosition = headPos;
 					chilItem.listPostition = chilPos++;
 					items.add(chilItem);
@@ -90,8 +90,8 @@ public class CarBrandDao {
 				carBrand.setBrand_name(nameStr);
 				// The letter is the upper-cased first letter of the pinyin of the name's first
 				// character, so every name needs at least one character.
-				String firstName = ((HanziToPinyin.Token) HanziToPinyin.getInstance().get(nameStr.substring(0, 1)).get(0)).target.substring(0,1).toUpperCase();
-				carBrand.setBrand_first_char(firstName);
+				String firstChar = HanziToPinyin.getInstance().get(nameStr.substring(0, 1)).get(0).target.substring(0,1).toUpperCase();
+				carBrand.setBrand_first_char(firstChar);
 				
 				carBranList.add(carBrand);
 			} while (rs.moveToNext());

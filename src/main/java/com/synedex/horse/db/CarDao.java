@@ -38,10 +38,10 @@ public class CarDao {
 	public CarBean getCarByUno(String uno) {
 		CarBean cb = null;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		String[] str = { uno };
+		String[] whereArgs = { uno };
 		// Looks up by uno. If several rows share it, only the first is used; returns null when
 		// none match.
-		Cursor rs = db.query(TABLE_NAME, null, "uno=?", str, null, null, null);
+		Cursor rs = db.query(TABLE_NAME, null, "uno=?", whereArgs, null, null, null);
 		if (rs.moveToFirst()) {
 			Map<String, Object> cMap = new HashMap<String, Object>();
 			// Every column is read as a string into a map, and Gson then fills the bean by column
@@ -67,21 +67,21 @@ public class CarDao {
 		SQLiteDatabase db = null;
 		try {
 			db = dbHelper.getWritableDatabase();
-			Map<String, Object> userDatas = JSONUtil.getJsonToMap(carinfo);
+			Map<String, Object> carDatas = JSONUtil.getJsonToMap(carinfo);
 			ContentValues values = new ContentValues();
 
-			for (String key : userDatas.keySet()) {
+			for (String key : carDatas.keySet()) {
 				// Each value must be a String or the cast throws and nothing is saved.
-				values.put(key, (String) userDatas.get(key));
+				values.put(key, (String) carDatas.get(key));
 			}
 			// The existing record is found by the uno inside the JSON and that row is updated; when
 			// there is none the row is inserted.
-			CarBean cars = getCarByUno((String) userDatas.get(COLUMN_NAME_UNO));
-			if(StringUtil.isNullOrEmpty(cars)){
+			CarBean car = getCarByUno((String) carDatas.get(COLUMN_NAME_UNO));
+			if(StringUtil.isNullOrEmpty(car)){
 			    db.insert(TABLE_NAME, null, values);
 			}else{
-				String[] str = { (String) userDatas.get(COLUMN_NAME_UNO) };
-			    db.update(TABLE_NAME, values, "uno=?", str);
+				String[] whereArgs = { (String) carDatas.get(COLUMN_NAME_UNO) };
+			    db.update(TABLE_NAME, values, "uno=?", whereArgs);
 			}
 			
 			return;

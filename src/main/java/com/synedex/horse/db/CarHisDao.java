@@ -38,9 +38,9 @@ public class CarHisDao {
 	public CarHisBean getCar() {
 		CarHisBean cb = null;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		String[] str = { "1" };
+		String[] whereArgs = { "1" };
 		// Only the row with _id 1 is read; returns null when it is absent.
-		Cursor rs = db.query(TABLE_NAME, null, "_id=?", str, null, null, null);
+		Cursor rs = db.query(TABLE_NAME, null, "_id=?", whereArgs, null, null, null);
 		if (rs.moveToFirst()) {
 			Map<String, Object> cMap = new HashMap<String, Object>();
 			// Columns are read as strings and mapped onto the bean by Gson through their names.
@@ -63,10 +63,10 @@ public class CarHisDao {
 	 */
 	public void save(String carinfo) {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		Map<String, Object> userDatas = JSONUtil.getJsonToMap(carinfo);
+		Map<String, Object> carDatas = JSONUtil.getJsonToMap(carinfo);
 		ContentValues values = new ContentValues();
-		for (String key : userDatas.keySet()) {
-			values.put(key, (String) userDatas.get(key));
+		for (String key : carDatas.keySet()) {
+			values.put(key, (String) carDatas.get(key));
 		}
 		db.insert(TABLE_NAME, null, values);
 		db.close();

@@ -37,7 +37,7 @@ public class CarVolumeDao {
 	}
 	
 	public List<CarVolumeBean> getCaVolumeList(String brandID, String modelID){
-		List<CarVolumeBean>  cmList = new ArrayList<CarVolumeBean>();
+		List<CarVolumeBean>  cvList = new ArrayList<CarVolumeBean>();
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		// Volumes for one brand and model pair: ids from carmodelmaster rows matching both, names
 		// from kbn_master. Duplicates collapse through the IN subquery, and the result is empty
@@ -47,14 +47,14 @@ public class CarVolumeDao {
 		if (rs.getCount() > 0) {
 			rs.moveToFirst();
 			do {
-				CarVolumeBean cModel = new CarVolumeBean();
-				cModel.setId(rs.getString(rs.getColumnIndex(COLUMN_NAME_ID)));
-				cModel.setName(rs.getString(rs.getColumnIndex(COLUMN_NAME_NAME)));
-				cmList.add(cModel);
+				CarVolumeBean cVolume = new CarVolumeBean();
+				cVolume.setId(rs.getString(rs.getColumnIndex(COLUMN_NAME_ID)));
+				cVolume.setName(rs.getString(rs.getColumnIndex(COLUMN_NAME_NAME)));
+				cvList.add(cVolume);
 			} while (rs.moveToNext());
 		}
 		rs.close();
-		return cmList;
+		return cvList;
 	}
 
 }

@@ -45,16 +45,16 @@ public class FriendActionDao {
 		// Integer JSON values are stored as integers. Every other value must be a String or null,
 		// because the cast below throws otherwise, before any transaction starts. JSON keys are
 		// used directly as column names.
-		Map<String, Object> userDatas = JSONUtil.getJsonToMap(jsonData);
+		Map<String, Object> actionDatas = JSONUtil.getJsonToMap(jsonData);
 
 		ContentValues values = new ContentValues();
-		for (String key : userDatas.keySet()) {
-			if (userDatas.get(key) instanceof Integer) {
+		for (String key : actionDatas.keySet()) {
+			if (actionDatas.get(key) instanceof Integer) {
 				values.put(key,
-						Integer.parseInt(userDatas.get(key) + ""));
+						Integer.parseInt(actionDatas.get(key) + ""));
 				continue;
 			}
-			values.put(key, (String) userDatas.get(key));
+			values.put(key, (String) actionDatas.get(key));
 		}
 		values.put("flag","1");//未读消息
 		values.put(COLUMN_CDATE, DateUtil.getCurrentTime());
@@ -71,8 +71,8 @@ public class FriendActionDao {
 			if (cur.moveToNext()) {
 				int rows_num = cur.getCount();
 				if (rows_num > 30) {
-					int final_id = cur.getInt(0);
-					sql = "delete from " + TABLE_NAME + " where _id =" + final_id;
+					int first_id = cur.getInt(0);
+					sql = "delete from " + TABLE_NAME + " where _id =" + first_id;
 					db.execSQL(sql);
 				}
 			}

@@ -36,12 +36,12 @@ public class KbnMasterDao {
 		try {
 			if (db.isOpen()) {
 				db.delete(TABLE_NAME, null, null);
-				for (KbnMasterBean city : kbnMasterList) {
+				for (KbnMasterBean kbnMaster : kbnMasterList) {
 					ContentValues values = new ContentValues();
-					values.put(COLUMN_KIND, city.getKind());
-					values.put(COLUMN_ID, city.getId());
-					values.put(COLUMN_NAME, city.getName());
-					values.put(COLUMN_UDATE, city.getUdate());
+					values.put(COLUMN_KIND, kbnMaster.getKind());
+					values.put(COLUMN_ID, kbnMaster.getId());
+					values.put(COLUMN_NAME, kbnMaster.getName());
+					values.put(COLUMN_UDATE, kbnMaster.getUdate());
 					db.replace(TABLE_NAME, null, values);
 				}
 
