@@ -34,7 +34,7 @@ public class CarBrandDao {
 	 * Builds a flat list for a sectioned index: one header per letter in R.array.chars, followed
 	 * by the brands whose first letter matches it. Letters with no brands still get a header.
 	 */
-	public ArrayList<Item> getStrBrouds() {
+	public ArrayList<Item> getBrandItems() {
 		String[] chars = context.getResources().getStringArray(R.array.chars);
 		ArrayList<Item> items = new ArrayList<Item>();
 		int headPos = 0, chilPos = 0;

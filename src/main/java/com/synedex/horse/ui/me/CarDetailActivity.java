@@ -508,7 +508,7 @@ OnDateSetListener
 		// mBrandlist is reloaded each time the popup opens, so the index math in the click handler
 		// uses the current data.
 		mBrandlist = cbDao.getCarBrandList();
-		PinnedAdapter mAdapter = new PinnedAdapter(this, cbDao.getStrBrouds());
+		PinnedAdapter mAdapter = new PinnedAdapter(this, cbDao.getBrandItems());
 		pslv.setAdapter(mAdapter);
 		pslv.setOnRefreshListener(new OnRefreshListener()
 		{

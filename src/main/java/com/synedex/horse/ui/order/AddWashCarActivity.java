@@ -332,7 +332,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 		final CarBrandDao cbDao = new CarBrandDao(mContext);
 		// The brand list is reloaded every time the popup opens.
 		mBrandlist = cbDao.getCarBrandList();
-		PinnedAdapter mAdapter = new PinnedAdapter(this, cbDao.getStrBrouds());
+		PinnedAdapter mAdapter = new PinnedAdapter(this, cbDao.getBrandItems());
 		pslv.setAdapter(mAdapter);
 		// Pull-to-refresh only ends the refresh at once; it loads nothing.
 		pslv.setOnRefreshListener(new PinnedSectionListView.OnRefreshListener() {
@@ -352,7 +352,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 				tvModelTitle.setText(object.content);
 				// The brand id is looked up by row position in mBrandlist rather than read from
 				// the clicked Item, so mBrandlist must keep the same order as the rows built from
-				// getStrBrouds(). For example, position 7 with sectionPosition 3 reads mBrandlist
+				// getBrandItems(). For example, position 7 with sectionPosition 3 reads mBrandlist
 				// index 2.
 				tapBrandId = mBrandlist.get(position - object.sectionPosition - 2).getBrand_id();
 				/**
