@@ -1,6 +1,7 @@
 package com.synedex.horse.bitmap.utils;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 
 import com.synedex.horse.core.MemoryLruCache;
 import com.utils.device.SystemTool;
@@ -21,7 +22,7 @@ public final class BitmapMemoryCache {
                 super.sizeOf(key, value);
                 // Sizes are in KB to match the budget. getByteCount needs API 12, so older
                 // versions use row bytes times height. A bitmap under 1 KB counts as 0.
-                return SystemTool.getSDKVersion() >= 12 ? (value
+                return SystemTool.getSDKVersion() >= Build.VERSION_CODES.HONEYCOMB_MR1 ? (value
                         .getByteCount() / 1024) : (value.getRowBytes()
                         * value.getHeight() / 1024);
             }
@@ -37,7 +38,7 @@ public final class BitmapMemoryCache {
         cache = new MemoryLruCache<String, Bitmap>(cacheSize) {
             protected int sizeOf(String key, Bitmap value) {
                 super.sizeOf(key, value);
-                return SystemTool.getSDKVersion() >= 12 ? (value
+                return SystemTool.getSDKVersion() >= Build.VERSION_CODES.HONEYCOMB_MR1 ? (value
                         .getByteCount() / 1024) : (value.getRowBytes() * value
                         .getHeight() / 1024);
             }
