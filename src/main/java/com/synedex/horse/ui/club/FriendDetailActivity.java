@@ -382,8 +382,7 @@ public class FriendDetailActivity extends BaseActivity implements OnClickListene
 					runOnUiThread(new Runnable() {
 						public void run() {
 							pd.dismiss();
-							// A duration of 0 equals Toast.LENGTH_SHORT.
-							Toast.makeText(mActivity, "删除失败: " + e.getMessage(), 0)
+							Toast.makeText(mActivity, "删除失败: " + e.getMessage(), Toast.LENGTH_SHORT)
 									.show();
 						}
 					});
