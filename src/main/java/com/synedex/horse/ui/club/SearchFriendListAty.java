@@ -55,7 +55,7 @@ public class SearchFriendListAty extends BaseActivity implements
 	private Activity mActivity;
 	private PullToRefreshListView mPullRefreshListView;
 	private List<Friend> mListData = new ArrayList<Friend>();
-	private CommonAdapter mOrderInfoAdapter;
+	private CommonAdapter adapter;
 
 	private int list_page = 1;
 
@@ -76,7 +76,7 @@ public class SearchFriendListAty extends BaseActivity implements
 
 		initPullRefreshListView();
 
-		notifyOrderList(list_page);
+		loadFriends(list_page);
 	}
 
 	private void initView() { 
@@ -120,7 +120,7 @@ public class SearchFriendListAty extends BaseActivity implements
 		// Registers the inner ListView for context menus, not the pull-to-refresh wrapper.
 		registerForContextMenu(mPullRefreshListView.getRefreshableView());
 
-		mOrderInfoAdapter = new CommonAdapter<Friend>(this, mListData,
+		adapter = new CommonAdapter<Friend>(this, mListData,
 				R.layout.activity_carclub_nearfriend_item) {
 			@Override
 			public void convert(ViewHolder holder, Friend friend) {
@@ -153,7 +153,7 @@ public class SearchFriendListAty extends BaseActivity implements
 			}
 		};
 
-		mPullRefreshListView.getRefreshableView().setAdapter(mOrderInfoAdapter);
+		mPullRefreshListView.getRefreshableView().setAdapter(adapter);
 		mPullRefreshListView.setOnLastItemVisibleListener(this);
 
 		mPullRefreshListView
@@ -184,9 +184,9 @@ public class SearchFriendListAty extends BaseActivity implements
 						// Pull-down starts over, clearing the shown items and resetting the page
 						// to 1 before requesting.
 						mListData.clear();
-						mOrderInfoAdapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 						list_page = 1;
-						notifyOrderList(list_page);
+						loadFriends(list_page);
 
 						FinishRefresh task = new FinishRefresh();
 						task.execute();
@@ -196,7 +196,7 @@ public class SearchFriendListAty extends BaseActivity implements
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 
-						notifyOrderList(list_page);
+						loadFriends(list_page);
 
 						FinishRefresh task = new FinishRefresh();
 						task.execute();
@@ -260,7 +260,7 @@ public class SearchFriendListAty extends BaseActivity implements
 		v.getId();
 	}
 
-	private void notifyOrderList(int page) {
+	private void loadFriends(int page) {
 
 		Map<String, String> map = new HashMap<String, String>();
 
@@ -327,7 +327,7 @@ public class SearchFriendListAty extends BaseActivity implements
 							}
 						}
 
-						mOrderInfoAdapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 						// onRefreshComplete ends the pull animation. The mode is reset after it,
 						// so it matches the current list size.
 						mPullRefreshListView.onRefreshComplete();
