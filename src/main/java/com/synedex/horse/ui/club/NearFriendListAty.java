@@ -182,22 +182,22 @@ public class NearFriendListAty extends BaseActivity implements
                 holder.setText(R.id.tvFriendName, itemData.getNickname());
                 holder.setText(R.id.tvCarBrandName, itemData.getBrandname());
                 holder.setText(R.id.tvCarNumber, itemData.getLiceplatno());
-                String str=itemData.getDistance();
+                String distance=itemData.getDistance();
                 // A null or empty distance leaves the distance text untouched.
-                if(!StringUtil.isNullOrEmpty(str)){
-                    double f = Double.parseDouble(str);
+                if(!StringUtil.isNullOrEmpty(distance)){
+                    double dis = Double.parseDouble(distance);
                     // Distance is taken as metres. Above 1000 it is shown in km with at most three
                     // decimals, e.g. "1234.5678" becomes 1.2345678, then "1.235 Km", and "1500"
                     // becomes "1.5 Km". Values up to and including 1000 print as a double, e.g.
                     // "850" gives "850.0 m".
-                    if(f>1000){
-                        f = f/1000;
+                    if(dis>1000){
+                        dis = dis/1000;
                         DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-                        f = Double.parseDouble(df.format(f));
-                        holder.setText(R.id.tvDistance,f+" Km");
+                        dis = Double.parseDouble(df.format(dis));
+                        holder.setText(R.id.tvDistance,dis+" Km");
                     }else
                     {
-                        holder.setText(R.id.tvDistance,f+" m");
+                        holder.setText(R.id.tvDistance,dis+" m");
                     }
                 }
                 // The avatar is a bitmap loaded from assets and keyed by the car brand.
@@ -211,16 +211,16 @@ public class NearFriendListAty extends BaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Taken from the parent rather than from mListData by position, so any header rows
                 // the list adds are allowed for.
-                Friend hxUser=(Friend) parent.getItemAtPosition(position);
+                Friend friend=(Friend) parent.getItemAtPosition(position);
                 //如果是好友可以聊天
-               if (ECarApplication.getInstance().getContactList().containsKey(hxUser.getNo())) {
-                    startActivity(new Intent(NearFriendListAty.this, FriendDetailActivity.class).putExtra(TransConstant.USERID, hxUser.getNo())
-                            .putExtra(TransConstant.FRIENDUNO, hxUser.getUno()));
+               if (ECarApplication.getInstance().getContactList().containsKey(friend.getNo())) {
+                    startActivity(new Intent(NearFriendListAty.this, FriendDetailActivity.class).putExtra(TransConstant.USERID, friend.getNo())
+                            .putExtra(TransConstant.FRIENDUNO, friend.getUno()));
                }else {
                    //陌生人只查看详情
                     Intent intent = new Intent(mActivity, NotFriendDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("user", hxUser);
+                    bundle.putSerializable("user", friend);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
