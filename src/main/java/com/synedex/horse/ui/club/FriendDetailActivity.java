@@ -119,13 +119,13 @@ public class FriendDetailActivity extends BaseActivity implements OnClickListene
 		initView();
 	}
 
-	private void boundDataView(Friend mfriend) {
-		txt_name.setText(mfriend.getNickname());
-		tvMark.setText((mfriend.getSignature()));
-		tvSignature.setText((mfriend.getSignature()));
-		tvregion_name.setText(mfriend.getCmname());
+	private void boundDataView(Friend friend) {
+		txt_name.setText(friend.getNickname());
+		tvMark.setText(friend.getSignature());
+		tvSignature.setText(friend.getSignature());
+		tvregion_name.setText(friend.getCmname());
 		rimgFriendLogo.setImageBitmap(BitmapCreate.bitmapFromAssets(mContext,
-				mfriend.getBrand()));
+				friend.getBrand()));
 	}
 
 	/**
@@ -192,13 +192,13 @@ public class FriendDetailActivity extends BaseActivity implements OnClickListene
 							String data = JSONUtil.getString(jsonObj, "data");
 							java.lang.reflect.Type type = new TypeToken<Friend>() {
 							}.getType();
-							Friend mfriend = new Gson().fromJson(data, type);
+							Friend friend = new Gson().fromJson(data, type);
 
 							user = new User();
 							// The friend's no is the single key used for the chat contact, the
 							// UserDao row and the application contact list.
-							user.setUsername(mfriend.getNo());
-							boundDataView(mfriend);
+							user.setUsername(friend.getNo());
+							boundDataView(friend);
 							
 						}
 					}

@@ -159,19 +159,19 @@ public class NotFriendDetailActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 添加contact
 	 *
-	 * @param uhx 要添加的用户
+	 * @param contact 要添加的用户
 	 */
-	public void addContact(final Friend uhx) {
+	public void addContact(final Friend contact) {
 		// getNo() is compared with the chat user name, so it serves as the chat id. Adding
 		// yourself and adding an existing contact each end here with an alert and no request.
-		if (ECarApplication.getInstance().getUserName().equals(uhx.getNo())) {
+		if (ECarApplication.getInstance().getUserName().equals(contact.getNo())) {
 			startActivity(new Intent(this, com.easemob.im.activity.AlertDialog.class).putExtra("msg",
 					"不能添加自己"));
 			return;
 		}
 
 		if (ECarApplication.getInstance().getContactList().containsKey(
-				uhx.getNo())) {
+				contact.getNo())) {
 			//提示已在好友列表中
 			startActivity(new Intent(this, com.easemob.im.activity.AlertDialog.class).putExtra(
 					"msg", "此用户已是你的好友"));
@@ -189,12 +189,12 @@ public class NotFriendDetailActivity extends BaseActivity implements View.OnClic
 
 				try {
 					// 调用sdk发送请求
-					EMContactManager.getInstance().addContact(uhx.getNo(), reason);
+					EMContactManager.getInstance().addContact(contact.getNo(), reason);
 					runOnUiThread(new Runnable() {
 						public void run() {
 							// The chat request uses getNo(), but the server record is keyed by
 							// getUno(), which is passed on to addNewFriend through message 1.
-							handler.sendMessage(handler.obtainMessage(1, uhx.getUno()));
+							handler.sendMessage(handler.obtainMessage(1, contact.getUno()));
 							progressDialog.dismiss();
 							NoticeMsgUtil.showAppMsg(mActivity, Gravity.CENTER,
 									NoticeMsgUtil.STYLE_CUSTOM, "添加好友成功,等待对方同意!");
