@@ -340,8 +340,7 @@ public class AddContactActivity extends BaseActivity implements OnClickListener 
 
 		// Touches outside the dialog do not close it while the request is pending.
 		progressDialog = new ProgressDialog(this);
-		String stri = "正在发送请求...";
-		progressDialog.setMessage(stri);
+		progressDialog.setMessage("正在发送请求...");
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
 
@@ -355,8 +354,7 @@ public class AddContactActivity extends BaseActivity implements OnClickListener 
 					runOnUiThread(new Runnable() {
 						public void run() {
 							progressDialog.dismiss();
-							String s = "发送请求成功,等待对方验证";
-							Toast.makeText(getApplicationContext(), s,
+							Toast.makeText(getApplicationContext(), "发送请求成功,等待对方验证",
 									Toast.LENGTH_LONG).show();
 						}
 					});
@@ -364,8 +362,7 @@ public class AddContactActivity extends BaseActivity implements OnClickListener 
 					runOnUiThread(new Runnable() {
 						public void run() {
 							progressDialog.dismiss();
-							String s = "请求添加好友失败:" + e.getMessage();
-							Toast.makeText(getApplicationContext(), s,
+							Toast.makeText(getApplicationContext(), "请求添加好友失败:" + e.getMessage(),
 									Toast.LENGTH_LONG).show();
 						}
 					});
