@@ -180,9 +180,9 @@ public abstract class HXSDKHelper {
 					Context.MODE_PRIVATE);
 		}
 
-		public void setSettingMsgNotification(boolean paramBoolean) {
+		public void setSettingMsgNotification(boolean enabled) {
 			preferences.edit()
-					.putBoolean(KEY_SETTING_NOTIFICATION, paramBoolean)
+					.putBoolean(KEY_SETTING_NOTIFICATION, enabled)
 					.commit();
 		}
 
