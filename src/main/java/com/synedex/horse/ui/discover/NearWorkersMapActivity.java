@@ -163,14 +163,14 @@ public class NearWorkersMapActivity extends BaseActivity implements View.OnClick
 
 				// 将View 添加到 InfoWindow
 				BitmapDescriptor bd = BitmapDescriptorFactory.fromView(location);
-				InfoWindow.OnInfoWindowClickListener o = new InfoWindow.OnInfoWindowClickListener() {
+				InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
 					@Override
 					public void onInfoWindowClick() {
 						mBaiduMap.hideInfoWindow();
 					}
 				};
 				// 显示infowindow
-				InfoWindow mInfoWindow = new InfoWindow(bd, ll, 0, o);
+				InfoWindow mInfoWindow = new InfoWindow(bd, ll, 0, listener);
 				mBaiduMap.showInfoWindow(mInfoWindow);
 
 				// 显示信息栏
@@ -221,9 +221,9 @@ public class NearWorkersMapActivity extends BaseActivity implements View.OnClick
 
 			// onMarkerClick reads the worker back from this bundle under the same "info" key, so
 			// both places must agree.
-			Bundle arg0 = new Bundle();
-			arg0.putSerializable("info", info);
-			marker.setExtraInfo(arg0);
+			Bundle extraInfo = new Bundle();
+			extraInfo.putSerializable("info", info);
+			marker.setExtraInfo(extraInfo);
 		}
 	}
 
