@@ -45,9 +45,9 @@ public class IllegalQueryActivity extends BaseActivity implements View.OnClickLi
     // 车牌省份简称
     private TextView tvProvince;
 
-	private EditText et1;
-	private EditText et2;
-	private EditText et3;
+	private EditText etCarPlateNo;
+	private EditText etCarFrame;
+	private EditText etFdjNo;
 	private Button btn_query;
 
 	private TextView topTitle;
@@ -83,9 +83,9 @@ public class IllegalQueryActivity extends BaseActivity implements View.OnClickLi
 		topTitle.setText("违章查询");
 		rightBtn.setBackgroundResource(R.drawable.ic_help);
 		
-		et1=(EditText) findViewById(R.id.et_carnumber);
-		et2=(EditText) findViewById(R.id.et_ca);
-		et3=(EditText) findViewById(R.id.etFdjNo);
+		etCarPlateNo=(EditText) findViewById(R.id.et_carnumber);
+		etCarFrame=(EditText) findViewById(R.id.et_ca);
+		etFdjNo=(EditText) findViewById(R.id.etFdjNo);
 		
 		rightBtn.setOnClickListener(this);
 		tvProvince.setOnClickListener(this);
@@ -149,11 +149,11 @@ public class IllegalQueryActivity extends BaseActivity implements View.OnClickLi
 	private void query(){
 		
 		// 车牌号
-		String carPlateNo = et1.getText().toString().trim();
+		String carPlateNo = etCarPlateNo.getText().toString().trim();
 		// 车架号
-        String carFrame = et2.getText().toString().trim();
+        String carFrame = etCarFrame.getText().toString().trim();
         // 发动机号
-        String fadongjiNumber = et3.getText().toString().trim();
+        String fadongjiNumber = etFdjNo.getText().toString().trim();
 		
 		// All three fields are required after trimming, so whitespace-only input counts as empty.
 		// The non-short-circuit | evaluates every check, but the result matches ||.
