@@ -103,16 +103,16 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		// both the success and the failure path.
 		ECarHttpClient.post(TransConstant.TRANSNAME_VIPSTOREINFO, new RequestParams(paramsMap), new BaseJsonHttpResponseHandler() {
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, String response, Object rawJsonResponse) {
+			public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
 				dialog.dismiss();
 
 				// The booking button is shown only once the server has answered. A failed request
 				// leaves its visibility unchanged.
 				rightBtn.setVisibility(View.VISIBLE);
 
-				LogUtil.d("NearShopDetail rev", response);
+				LogUtil.d("NearShopDetail rev", rawJsonResponse);
 
-				JSONObject jsonObject = JSONUtil.getJSONObject(response);
+				JSONObject jsonObject = JSONUtil.getJSONObject(rawJsonResponse);
 				String rspCode = JSONUtil.getString(jsonObject, "code");
 				String rspMsg = JSONUtil.getString(jsonObject, "msg");
 				// 请求成功
@@ -133,7 +133,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			}
 
 			@Override
-			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, Object rawJsonData) {
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
 				dialog.dismiss();
 				Toast.makeText(ShopDetailActivity.this, getResources().getString(R.string.load_contacts_failed), Toast.LENGTH_SHORT).show();
 			}

@@ -250,8 +250,8 @@ public class ShopEvaluateListActivity extends BaseActivity implements View.OnCli
 		ECarHttpClient.post(TransConstant.TRANSNAME_WUSEREVALUATION, new RequestParams(paramsMap), new BaseJsonHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, String response, Object rawJsonResponse) {
-				JSONObject jsonObject = JSONUtil.getJSONObject(response);
+			public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
+				JSONObject jsonObject = JSONUtil.getJSONObject(rawJsonResponse);
 				String rspCode = JSONUtil.getString(jsonObject, "code");
 
 				if ("1".equals(rspCode)) {
@@ -271,7 +271,7 @@ public class ShopEvaluateListActivity extends BaseActivity implements View.OnCli
 			}
 
 			@Override
-			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, Object rawJsonData) {
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
 				// A failed request leaves the list and the pull mode as they were.
 				mPullRefreshListView.onRefreshComplete();
 				Toast.makeText(ShopEvaluateListActivity.this, getResources().getString(R.string.load_contacts_failed), Toast.LENGTH_SHORT).show();
