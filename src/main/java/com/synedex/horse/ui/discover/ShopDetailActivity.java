@@ -122,7 +122,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 					String data = JSONUtil.getString(jsonObject, "data");
 					Type type = new TypeToken<ShopBean>() {
 					}.getType();
-					ShopBean shop = (ShopBean) new Gson().fromJson(data, type); // 解析数据
+					ShopBean shop = new Gson().fromJson(data, type); // 解析数据
 					fillView(shop);
 				}
 				// 其它返回
