@@ -188,7 +188,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			bundle.putInt(TransConstant.ASSIGNFLAG, TransConstant.ASSIGN_SHOP);
 			// The order type is read again from the launching extras. Without extras it defaults
 			// to 1, while the orderType field stays 0.
-			int type = 1;
+			int type = TransConstant.HOMEORDER;
 			Bundle bundleTmp = getIntent().getExtras();
 			if (null != bundleTmp) {
 				type = bundleTmp.getInt(TransConstant.ORDER_TYPE); // 获取订单类型
