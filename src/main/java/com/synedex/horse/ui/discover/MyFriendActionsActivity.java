@@ -57,7 +57,7 @@ public class MyFriendActionsActivity extends BaseActivity {
 	{
 		friend= TempData.friendActionList();
 		
-		albums=(List<Album>)friend.getAlbums();
+		albums=friend.getAlbums();
 	}
 	
 	/**
@@ -92,10 +92,10 @@ public class MyFriendActionsActivity extends BaseActivity {
 
 
 				
-				NoScrollGridView gridview=(NoScrollGridView) holder.getView(R.id.gridview);
+				NoScrollGridView gridview=holder.getView(R.id.gridview);
 
 				// Held as final so the click listener can pass the same list to the image pager.
-				final ArrayList<String> imageUrls=(ArrayList<String>) (album.getImageUrls());
+				final ArrayList<String> imageUrls=album.getImageUrls();
 				
 				// A null or empty URL list hides the grid instead of giving it an adapter.
 				if(album.getImageUrls()==null||album.getImageUrls().size()==0)
@@ -107,7 +107,7 @@ public class MyFriendActionsActivity extends BaseActivity {
 					// A recycled row may have hidden the grid for an album without images.
 					gridview.setVisibility(View.VISIBLE);
 					gridview.setAdapter(new NoScrollGridAdapter(
-							mContext,kjb,(ArrayList<String>) album.getImageUrls()));
+							mContext,kjb,album.getImageUrls()));
 					
 					
 							   //点击相册图片放大显示图片
