@@ -103,16 +103,16 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 		// both the success and the failure path.
 		ECarHttpClient.post(TransConstant.TRANSNAME_VIPSTOREINFO, new RequestParams(paramsMap), new BaseJsonHttpResponseHandler() {
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, String response, Object rawJsonResponse) {
+			public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
 				dialog.dismiss();
 
 				// The booking button is shown only once the server has answered. A failed request
 				// leaves its visibility unchanged.
 				rightBtn.setVisibility(View.VISIBLE);
 
-				LogUtil.d("NearShopDetail rev", response);
+				LogUtil.d("NearShopDetail rev", rawJsonResponse);
 
-				JSONObject jsonObject = JSONUtil.getJSONObject(response);
+				JSONObject jsonObject = JSONUtil.getJSONObject(rawJsonResponse);
 				String rspCode = JSONUtil.getString(jsonObject, "code");
 				String rspMsg = JSONUtil.getString(jsonObject, "msg");
 				// 请求成功
@@ -122,7 +122,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 					String data = JSONUtil.getString(jsonObject, "data");
 					Type type = new TypeToken<ShopBean>() {
 					}.getType();
-					ShopBean shop = (ShopBean) new Gson().fromJson(data, type); // 解析数据
+					ShopBean shop = new Gson().fromJson(data, type); // 解析数据
 					fillView(shop);
 				}
 				// 其它返回
@@ -133,7 +133,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			}
 
 			@Override
-			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse, Object rawJsonData) {
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
 				dialog.dismiss();
 				Toast.makeText(ShopDetailActivity.this, getResources().getString(R.string.load_contacts_failed), Toast.LENGTH_SHORT).show();
 			}
@@ -188,7 +188,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 			bundle.putInt(TransConstant.ASSIGNFLAG, TransConstant.ASSIGN_SHOP);
 			// The order type is read again from the launching extras. Without extras it defaults
 			// to 1, while the orderType field stays 0.
-			int type = 1;
+			int type = TransConstant.HOMEORDER;
 			Bundle bundleTmp = getIntent().getExtras();
 			if (null != bundleTmp) {
 				type = bundleTmp.getInt(TransConstant.ORDER_TYPE); // 获取订单类型
