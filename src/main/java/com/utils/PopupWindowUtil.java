@@ -2,6 +2,7 @@ package com.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -151,7 +152,7 @@ public class PopupWindowUtil<T> implements OnClickListener{
 		// 给button设置tag属性
 		button.setTag(id);
 		button.setPadding(20, 15, 20, 15);
-		button.setBackgroundColor(0);
+		button.setBackgroundColor(Color.TRANSPARENT);
 		// 给button设置监听
 		button.setOnClickListener(this);
 		return button;
@@ -321,7 +322,7 @@ public class PopupWindowUtil<T> implements OnClickListener{
 				// but the popup still closes.
 				if(atyTag == Constant.COMMUNITYPOPUPW_ATY_REG){
 					Handler handler = RegisterActivity.me.getHandler();
-					handler.sendMessage(handler.obtainMessage(1, mAreaBean));
+					handler.sendMessage(handler.obtainMessage(RegisterActivity.HANDLE_COMMUNITY, mAreaBean));
 				} else if(atyTag == Constant.COMMUNITYPOPUPW_ATY_ADDRESS){
 					Handler handler = AddressAddActivity.me.getHandler();
 					handler.sendMessage(handler.obtainMessage(1, mAreaBean));

@@ -157,9 +157,8 @@ public class SPreferUtil {
     * @param context
     */
 	public static String getAndroid_ID(Context context){
-		// Mode 0 is the value of MODE_PRIVATE. A missing "deviceID" comes back as "" rather than
-		// null.
-		SharedPreferences mPrefs = context.getSharedPreferences("PushService", 0);
+		// A missing "deviceID" comes back as "" rather than null.
+		SharedPreferences mPrefs = context.getSharedPreferences("PushService", Context.MODE_PRIVATE);
 		String android_id =  mPrefs.getString("deviceID","") ;
 		return android_id;
 	}

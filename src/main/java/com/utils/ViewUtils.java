@@ -64,7 +64,7 @@ public class ViewUtils {
 	 */
 	public static BadgeView createBadge(Context context , View view ){
 		BadgeView badge = new BadgeView(context, view);
-		badge.setBadgePosition(2);
+		badge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 		badge.setTextColor(Color.WHITE);
         badge.setBadgeBackgroundColor(Color.RED);
         badge.setTextSize(5);

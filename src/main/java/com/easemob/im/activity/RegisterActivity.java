@@ -192,7 +192,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			Message message = handler.obtainMessage(HANDLE_TIME_DELAYED);
 			handler.sendMessageDelayed(message, 1000);
 		} else {
-			Toast.makeText(mActivity, "请检查手机号", 1).show();
+			Toast.makeText(mActivity, "请检查手机号", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -308,26 +308,26 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		mobile = userNameEditText.getText().toString().trim();
 		pwd = passwordEditText.getText().toString().trim();
 		if(StringUtil.isNullOrEmpty(mobile)){
-			Toast.makeText(mContext, "用户名不能为空", 0).show();
+			Toast.makeText(mContext, "用户名不能为空", Toast.LENGTH_SHORT).show();
 			userNameEditText.requestFocus();
 		}else if (!StringUtil.isMobileNO(mobile)) {
-			Toast.makeText(mContext, "您的手机号可能不小心输错了！", 0).show();
+			Toast.makeText(mContext, "您的手机号可能不小心输错了！", Toast.LENGTH_SHORT).show();
 		} else if (mobile.length() < 6) {
-			Toast.makeText(mContext, "用户名不能小于6位", 0).show();
+			Toast.makeText(mContext, "用户名不能小于6位", Toast.LENGTH_SHORT).show();
 			userNameEditText.requestFocus();
 		} else if (StringUtil.isNullOrEmpty(pwd)) {
-			Toast.makeText(mContext, "密码不能为空", 0).show();
+			Toast.makeText(mContext, "密码不能为空", Toast.LENGTH_SHORT).show();
 			passwordEditText.requestFocus();
 		} else if (pwd.length() < 4) {
-			Toast.makeText(mContext, "密码不能小于4位", 0).show();
+			Toast.makeText(mContext, "密码不能小于4位", Toast.LENGTH_SHORT).show();
 			passwordEditText.requestFocus();
 		}else if (StringUtil.isNullOrEmpty(mAreaBean)) {
-			Toast.makeText(mContext, "请选择社区", 0).show();
+			Toast.makeText(mContext, "请选择社区", Toast.LENGTH_SHORT).show();
 		}else{
 			districtNo = mAreaBean.getDistrictNo();
 		communityNo = mAreaBean.getCommunityNo();
 			if(TextUtils.isEmpty(districtNo)|TextUtils.isEmpty(communityNo)){
-				Toast.makeText(mContext, "请选择社区", 0).show();
+				Toast.makeText(mContext, "请选择社区", Toast.LENGTH_SHORT).show();
 				passwordEditText.requestFocus();
 			}else{
 				validateMobile();
@@ -356,7 +356,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							handler.sendMessage(handler
 									.obtainMessage(HANDLE_REGISTER));
 						}
-						Toast.makeText(mContext, msg, 0).show();
+						Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -437,7 +437,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 									});
 							abuilder.create().show();
 						} else {
-							Toast.makeText(mContext, msg, 0).show();
+							Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
 						}
 					}
 
@@ -578,7 +578,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				if (!updatenick) {
 					EMLog.e("login IM", "update current user nick fail");
 				}
-				if (DeviceUtils.getNetWorkType(mContext) != 2) {
+				if (DeviceUtils.getNetWorkType(mContext) != DeviceUtils.NETTYPE_NONE) {
 					PushService.actionStart(mActivity.getApplicationContext());
 				}
 				finish();

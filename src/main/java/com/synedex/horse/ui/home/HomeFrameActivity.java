@@ -193,7 +193,7 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 			// 如果已经登录 定位使用推送进程
 			if(ECarHXSDKHelper.getInstance().isLogined())
 			{
-				if(DeviceUtils.getNetWorkType(mContext) != 2)
+				if(DeviceUtils.getNetWorkType(mContext) != DeviceUtils.NETTYPE_NONE)
 				{
 					PushService.actionStart(mContext.getApplicationContext());
 				}

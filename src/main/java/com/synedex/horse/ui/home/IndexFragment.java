@@ -195,7 +195,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
                     double ton = Double.parseDouble(tonStr);
                     if (ton > 0) {
                         Handler handler = HomeFrameActivity.me.getHandler();
-                        handler.sendMessage(handler.obtainMessage(4, ton + ""));
+                        handler.sendMessage(handler.obtainMessage(HomeFrameActivity.WATER_TON, ton + ""));
                     }
                     Gson gson = new Gson();
                     Oliprice oliprice = gson.fromJson(oliStr, Oliprice.class);

@@ -128,7 +128,7 @@ public class LocalCityActivity extends BaseActivity {
                 Handler handler = HomeFrameActivity.me.getHandler();
                 int code = Integer.parseInt(bean.getNo());
                 SPreferUtil.saveCity(mContext, bean.getName(), code + "");
-                handler.sendMessage(handler.obtainMessage(5, code, 0, bean.getName()));
+                handler.sendMessage(handler.obtainMessage(HomeFrameActivity.CHOOSE_CITY, code, 0, bean.getName()));
                 finish();
             }
         });
