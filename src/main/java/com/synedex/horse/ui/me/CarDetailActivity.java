@@ -485,7 +485,7 @@ OnDateSetListener
 		mActivity.getWindow().setAttributes(lp);
 		View view = inflater.inflate(R.layout.popup_car_brand, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
-				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+				2);
 		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutBround),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -553,7 +553,7 @@ OnDateSetListener
 		mActivity.getWindow().setAttributes(lp);
 		View view = inflater.inflate(R.layout.popup_car_model, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
-				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+				2);
 		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layModel),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -615,7 +615,7 @@ OnDateSetListener
 		mActivity.getWindow().setAttributes(lp);
 		View colorView = inflater.inflate(R.layout.popup_car_color, null);
 		final PopupWindow colorPw = PopupWindowUtil.popup(this, colorView,
-				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+				2);
 		PopupWindowUtil.undimOnDismiss(mActivity, colorPw);
 		colorPw.showAtLocation((View) colorView.findViewById(R.id.layoutColor),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -675,7 +675,7 @@ OnDateSetListener
 		mActivity.getWindow().setAttributes(lp);
 		View view = inflater.inflate(R.layout.popup_car_volume, null);
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,
-				PopupWindow.INPUT_METHOD_NOT_NEEDED);
+				2);
 		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutVolume),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
