@@ -51,8 +51,8 @@ public class NoticeMsgUtil {
             case 3:
                 // Only the custom style turns on the slide-in and slide-out animation, set after
                 // the switch.
-                final AppMsg.Style style2 = new AppMsg.Style(1000, R.color.custom);
-                appMsg = AppMsg.makeText(context, text, style2);
+                final AppMsg.Style customStyle = new AppMsg.Style(1000, R.color.custom);
+                appMsg = AppMsg.makeText(context, text, customStyle);
                 animate = true;
                 break;
             case 4:
@@ -100,8 +100,8 @@ public class NoticeMsgUtil {
                 appMsg = AppMsg.makeText(context, text, AppMsg.STYLE_INFO);
                 break;
             case 3:
-                final AppMsg.Style style2 = new AppMsg.Style(1000, R.color.custom);
-                appMsg = AppMsg.makeText(context, text, style2);
+                final AppMsg.Style customStyle = new AppMsg.Style(1000, R.color.custom);
+                appMsg = AppMsg.makeText(context, text, customStyle);
                 animate = true;
                 break;
             case 4:

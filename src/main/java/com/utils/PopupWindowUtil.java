@@ -160,12 +160,12 @@ public class PopupWindowUtil<T> implements OnClickListener{
 
 	// 获取到分割线,加入分割线
 	private static ImageView getImageView(Context context) {
-		ImageView imageviw = new ImageView(context);
-		imageviw.setBackgroundResource(R.drawable.dis_popup_side);
+		ImageView imageView = new ImageView(context);
+		imageView.setBackgroundResource(R.drawable.dis_popup_side);
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		imageviw.setLayoutParams(params);
-		return imageviw;
+		imageView.setLayoutParams(params);
+		return imageView;
 	}
 
 	@Override
@@ -195,10 +195,10 @@ public class PopupWindowUtil<T> implements OnClickListener{
 		return pw;
 	}
 
-	public static PopupWindow popupListWindow(Context context, View pwv) {
+	public static PopupWindow popupListWindow(Context context, View popupWindowView) {
 		PopupWindow pw = null;
 
-		pw = new PopupWindow(pwv, LayoutParams.WRAP_CONTENT,
+		pw = new PopupWindow(popupWindowView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 
 		pw.setFocusable(true);
@@ -211,10 +211,10 @@ public class PopupWindowUtil<T> implements OnClickListener{
 	 * There is no zero check here, so a weight of 0 throws ArithmeticException from the integer
 	 * division.
 	 */
-	public static PopupWindow popupNoDis(Context context, View ppv, int weight){
+	public static PopupWindow popupNoDis(Context context, View popupWindowView, int weight){
 		PopupWindow pw = null;
 		ScreenTools screenTools = ScreenTools.instance(context);
-		pw = new PopupWindow(ppv, LayoutParams.MATCH_PARENT, screenTools.getScreenHeight() / weight);
+		pw = new PopupWindow(popupWindowView, LayoutParams.MATCH_PARENT, screenTools.getScreenHeight() / weight);
 		pw.setFocusable(true);
 		pw.setAnimationStyle(R.style.bottomPopupAnimation);
 		pw.setOutsideTouchable(true);
@@ -241,10 +241,10 @@ public class PopupWindowUtil<T> implements OnClickListener{
 	 * 显示选择惯用小区选择框
 	 * @param mActivity
 	 * @param ctx
-	 * @param layout
+	 * @param cityNo
 	 * @param atyTag
 	 */
-	public static void communityPopupW(final Activity mActivity, final Context ctx, String layout, final int atyTag) {
+	public static void communityPopupW(final Activity mActivity, final Context ctx, String cityNo, final int atyTag) {
 		// Dims the activity to 0.7 alpha. Every close path (cancel, back, picking a community, the
 		// back key, a touch outside) sets alpha back to 1f.
 		final WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();

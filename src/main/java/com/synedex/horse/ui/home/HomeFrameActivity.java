@@ -384,12 +384,12 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 			phone = phone.substring(0, 3)+"****"+phone.substring(phone.length()-4, phone.length());
 			
 		}
-		String url = "你的朋友" + phone + "赠送您一次免费上门洗车，优惠券邀请码：" + "[" + shareContent
+		String shareText = "你的朋友" + phone + "赠送您一次免费上门洗车，优惠券邀请码：" + "[" + shareContent
 				+ "]" + "\n下载快洗宝APP,"
 				+ "苹果APP http://www.carwash-share.example\n" + " 安卓APP http://www.carwash-share.example/downloads/horse.apk\n"
 				+ " http://www.carwash-share.example\n";
 
-		oks.setText(url);
+		oks.setText(shareText);
 		oks.setUrl("http://www.carwash-share.example");
 
 		// filePath是图片的本地路径，Linked-In以外的平台都支持此参数
@@ -420,7 +420,7 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 					Platform.ShareParams paramsToShare) {
 				// SMS gets the plain text only, with the image URL and path cleared.
 				if (platform.getName().equals("ShortMessage")) {
-					paramsToShare.setText(url);
+					paramsToShare.setText(shareText);
 					paramsToShare.setImageUrl("");
 					paramsToShare.setImagePath("");
 				}
@@ -551,14 +551,14 @@ public class HomeFrameActivity extends BaseActivity implements CompoundButton.On
 			BaseFragment fragment) {
 		// The same fragment makes no transaction, but mCurrentFragment is still updated.
 		if (curFragment != fragment) {
-			FragmentTransaction localFragmentTransaction = this
+			FragmentTransaction transaction = this
 					.getSupportFragmentManager().beginTransaction();
 
 			if (!fragment.isAdded())
-				localFragmentTransaction.hide(curFragment)
+				transaction.hide(curFragment)
 						.add(R.id.fragmentContainer, fragment).commit();
 			else
-				localFragmentTransaction.hide(curFragment).show(fragment)
+				transaction.hide(curFragment).show(fragment)
 						.commit();
 		}
 		mCurrentFragment = fragment;

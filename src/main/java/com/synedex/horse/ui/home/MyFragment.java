@@ -190,14 +190,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	 * This is a shortcut for opening an activity with no extras.
 	 */
 	@Override
-	public void openActivity(Class<? extends BaseActivity> pClass) {
-		openActivity(pClass, null);
+	public void openActivity(Class<? extends BaseActivity> target) {
+		openActivity(target, null);
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Every entry checks login first and sends logged-out users to LoginActivity.
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 		case R.id.roundImgAccountHead:
 			if (!ECarHXSDKHelper.getInstance().isLogined()) {
 				openActivity(LoginActivity.class);

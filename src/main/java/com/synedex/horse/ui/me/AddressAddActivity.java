@@ -86,10 +86,10 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 		topTitle.setText("停车地址");
 		btnAddParkingAddress.setOnClickListener(this);
 		// 列表
-		List<ParkingAddressBean> addreddHisList = new ArrayList<ParkingAddressBean>();
+		List<ParkingAddressBean> addressHisList = new ArrayList<ParkingAddressBean>();
 		// The list starts empty; each row shows city, district and community.
 		lvAddressHis.setAdapter(new CommonAdapter<ParkingAddressBean>(mContext,
-				addreddHisList, R.layout.activity_address_add_lv_item) {
+				addressHisList, R.layout.activity_address_add_lv_item) {
 			public void convert(ViewHolder holder, ParkingAddressBean item) {
 				holder.setText(R.id.cityTv, item.getCity());
 				holder.setText(R.id.disTv, item.getDistrict());
@@ -97,10 +97,10 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 			}
 		});
 		lvAddressHis.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long id) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Picking a saved address posts the same ParkingEvent as save() and then closes
                 // the screen.
-                ParkingAddressBean pa= (ParkingAddressBean)lvAddressHis.getItemAtPosition(paramInt);
+                ParkingAddressBean pa= (ParkingAddressBean)lvAddressHis.getItemAtPosition(position);
                 EventBus.getDefault().post(new ParkingEvent(pa));
                 finish();
             }
@@ -142,8 +142,8 @@ public class AddressAddActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.tvCommunity:
 		case R.id.rlCommunity:
 			// The popup lists communities for the city number read in onCreate.

@@ -634,7 +634,7 @@ OnDateSetListener
 				colorPw.dismiss();
 			}
 		});
-		CommonAdapter<CarColor> carBrandAdapter = new CommonAdapter<CarColor>(
+		CommonAdapter<CarColor> colorAdapter = new CommonAdapter<CarColor>(
 				mContext, TempData.getCarColors(mContext),
 				R.layout.popup_car_color_item)
 		{
@@ -646,7 +646,7 @@ OnDateSetListener
 				viewHolder.setText(R.id.tvColorName, item.getName());
 			}
 		};
-		colorLv.setAdapter(carBrandAdapter);
+		colorLv.setAdapter(colorAdapter);
 		colorLv.setOnItemClickListener(new OnItemClickListener()
 		{
 

@@ -167,7 +167,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
      * Both counters animate up from zero. Call this only after couponBeans and allPrice hold the
      * new result.
      */
-    private void resumeFree() {
+    private void animateTotals() {
         riseTvCount.withNumber(0, couponBeans.size()).start();
         riseTvMoney.withNumber(0.0f, allPrice).start();
     }
@@ -219,7 +219,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
                             couponBeans.clear();
                             couponBeans.addAll(beans);
                             adapter.notifyDataSetChanged();
-                            resumeFree();
+                            animateTotals();
                         }
                     }
 

@@ -192,7 +192,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
  	@SuppressWarnings("deprecation")
 	private void sexPopupW() {
-  		WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+  		final WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
 		// Dims the window to 70% while the popup is open. Both option handlers reset alpha to 1
 		// before dismissing.
 		lp.alpha = 0.7f;
@@ -204,7 +204,6 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 		final PopupWindow pw = PopupWindowUtil.popup(this, view,4);
 		PopupWindowUtil.undimOnDismiss(mActivity, pw);
 		pw.showAtLocation((View) view.findViewById(R.id.layoutSex), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-		final WindowManager.LayoutParams finalLp = lp;
 		TextView tvFemale = (TextView) view.findViewById(R.id.tvFemale);
 		TextView tvMale = (TextView) view.findViewById(R.id.tvMale);
 		
@@ -218,8 +217,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 				changedSex = !newSex.equals(oldSex);
 				chkisChanged();
 
-				finalLp.alpha = 1f;
-				mActivity.getWindow().setAttributes(finalLp);
+				lp.alpha = 1f;
+				mActivity.getWindow().setAttributes(lp);
 				pw.dismiss();
 			}
 		});
@@ -232,8 +231,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 				changedSex = !newSex.equals(oldSex);
 				chkisChanged();
 
-				finalLp.alpha = 1f;
-				mActivity.getWindow().setAttributes(finalLp);
+				lp.alpha = 1f;
+				mActivity.getWindow().setAttributes(lp);
 				pw.dismiss();
 			}
 		});

@@ -267,10 +267,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		case R.id.relHelp:
 			Intent iHelp = new Intent(mContext, IntroduceWebView.class);
 			iHelp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			Bundle bHlep = new Bundle();
-			bHlep.putString(Constant.TITLE, "帮助");
-			bHlep.putString(Constant.URL, Constant.URL_HELP);
-			iHelp.putExtras(bHlep);
+			Bundle bHelp = new Bundle();
+			bHelp.putString(Constant.TITLE, "帮助");
+			bHelp.putString(Constant.URL, Constant.URL_HELP);
+			iHelp.putExtras(bHelp);
 			mContext.startActivity(iHelp);
 			break;
 		case R.id.relAbout:
