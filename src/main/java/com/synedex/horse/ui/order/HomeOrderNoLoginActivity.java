@@ -1201,7 +1201,7 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 							EMLog.e("LoginActivity",
 									"update current user nick fail");
 						}
-						if (DeviceUtils.getNetWorkType(mContext) != 2) {
+						if (DeviceUtils.getNetWorkType(mContext) != DeviceUtils.NETTYPE_NONE) {
 							PushService.actionStart(mActivity
 									.getApplicationContext());
 						}

@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				if (!EMChatManager.getInstance().updateCurrentUserNick(ECarApplication.currentUserNick)) {
 					EMLog.e("LoginActivity", "update current user nick fail");
 				}
-				if (DeviceUtils.getNetWorkType(mContext) != 2) {
+				if (DeviceUtils.getNetWorkType(mContext) != DeviceUtils.NETTYPE_NONE) {
 					PushService.actionStart(getApplicationContext());
 				}
 				handler.sendMessage(handler.obtainMessage(HANDLE_LOGIN_DONE));
