@@ -210,7 +210,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 			saveWashCar();
 			break;
 		case R.id.tvProvince:
-			pPopupW();
+			provincePopupW();
 			break;
 		case R.id.tvBrand:
 			broundPopupW();
@@ -234,7 +234,7 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 	 * 省份弹出框
 	 */
 	@SuppressWarnings("deprecation")
-	private void pPopupW(){
+	private void provincePopupW(){
 		// 更改alpha值
 		final WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();  
 		// Dims the activity window while the popup is shown. However the popup closes, the
@@ -270,11 +270,11 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String  str = (String) gvProvince.getItemAtPosition(position);
+				String  province = (String) gvProvince.getItemAtPosition(position);
 				// The chosen province becomes the prefix for both the saved plate and
 				// platefirstchar.
-				numberProvince = str;
-				tvProvince.setText(str);
+				numberProvince = province;
+				tvProvince.setText(province);
 				// 更改alpha值
 				lp.alpha = 1f;  
 				mActivity.getWindow().setAttributes(lp);
@@ -347,14 +347,14 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				layBround.setVisibility(View.GONE);
 				laySeries.setVisibility(View.VISIBLE);
-				Item object = (Item) pslv.getItemAtPosition(position);
+				Item brandItem = (Item) pslv.getItemAtPosition(position);
 				// 设置品牌名称（选了车系才记下品牌）
-				tvModelTitle.setText(object.content);
+				tvModelTitle.setText(brandItem.content);
 				// The brand id is looked up by row position in mBrandlist rather than read from
 				// the clicked Item, so mBrandlist must keep the same order as the rows built from
 				// getStrBrouds(). For example, position 7 with sectionPosition 3 reads mBrandlist
 				// index 2.
-				tapBrandId = mBrandlist.get(position - object.sectionPosition - 2).getBrand_id();
+				tapBrandId = mBrandlist.get(position - brandItem.sectionPosition - 2).getBrand_id();
 				/**
 				 *  获取车系
 				 */
@@ -429,9 +429,9 @@ public class AddWashCarActivity extends BaseActivity implements View.OnClickList
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				CarColor object  = (CarColor) colorLv.getItemAtPosition(position);
+				CarColor color  = (CarColor) colorLv.getItemAtPosition(position);
 				// Only the color name is kept; it is saved as the car's color.
-				selColor = object.getName();
+				selColor = color.getName();
 				tvColor.setText(selColor);
 				// 更改alpha值
 				lp.alpha = 1f;  

@@ -84,15 +84,15 @@ public class OrderListActivity extends BaseActivity implements
 
 		// The status code passed in is later parsed as an int and used as the position in the
 		// status spinner, so it must be a valid index into that list.
-		Bundle pushbb = getIntent().getExtras();
-		if (null != pushbb) {
+		Bundle extras = getIntent().getExtras();
+		if (null != extras) {
 			//传入状态码
 			statusCode = getIntent().getExtras().getString(
 					TransConstant.ORDER_STATUS);
 
 			// Opening with extras also marks friend actions as read.
-			FriendActionDao mAddFriendDao = new FriendActionDao(mContext);
-			mAddFriendDao.updateReadStatus();
+			FriendActionDao friendActionDao = new FriendActionDao(mContext);
+			friendActionDao.updateReadStatus();
 		}
 
 		this.initView();
@@ -247,19 +247,19 @@ public class OrderListActivity extends BaseActivity implements
 				helper.setImageResource(R.id.imgLogo, orderTypeResId);
 
 				// 状态颜色
-				int staus1_color = R.color.black;
+				int statusColor = R.color.black;
 				String status = item.getStatus();
 				// Status "1" is red, "2" orange and "5" green. Any other status stays black.
 				if (status.equals("1")) {
-					staus1_color = R.color.red;
+					statusColor = R.color.red;
 				} else if (status.equals("2")) {
-					staus1_color = R.color.orange;
+					statusColor = R.color.orange;
 				} else if (status.equals("5")) {
-					staus1_color = R.color.green;
+					statusColor = R.color.green;
 				}
 
 				helper.setTextColor(R.id.tv_order_status, mContext.getResources()
-						.getColor(staus1_color));
+						.getColor(statusColor));
 				helper.setText(R.id.tv_ordertime,
 						TimeTools.getDateTimeNoSec(item.getCdate()));
 				helper.setText(R.id.tv_ono, item.getOno());
@@ -373,9 +373,9 @@ public class OrderListActivity extends BaseActivity implements
 
 							String data = JSONUtil.getString(jsonObject, "data");
 
-							Type getType = new TypeToken<List<OrderBean>>() {
+							Type listType = new TypeToken<List<OrderBean>>() {
 							}.getType();
-							List<OrderBean> list = new Gson().fromJson(data, getType);
+							List<OrderBean> list = new Gson().fromJson(data, listType);
 
 							// The page counter advances only when a non-empty page arrives, so a
 							// later pull-up asks for the same page again after an empty reply.

@@ -270,19 +270,19 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 				}
 
 				// status分颜色显示
-				int id = R.color.black;
+				int statusColor = R.color.black;
 
 				// Status "1" is red, "2" orange, "5" green; every other status stays black.
-				String bt = item.getStatus();
-				if (bt.equals("1")) {
-					id = R.color.red;
-				} else if (bt.equals("2")) {
-					id = R.color.orange;
-				} else if (bt.equals("5")) {
-					id = R.color.green;
+				String status = item.getStatus();
+				if (status.equals("1")) {
+					statusColor = R.color.red;
+				} else if (status.equals("2")) {
+					statusColor = R.color.orange;
+				} else if (status.equals("5")) {
+					statusColor = R.color.green;
 				}
 				helper.setTextColor(R.id.tv_order_status, mContext
-						.getResources().getColor(id));
+						.getResources().getColor(statusColor));
 				helper.setText(R.id.tv_ordertime,
 						TimeTools.getDateTimeNoSec(item.getCdate()));
 				helper.setText(R.id.tv_ono, item.getOno());
