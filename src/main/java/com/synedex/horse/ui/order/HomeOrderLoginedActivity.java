@@ -342,26 +342,26 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
         tvMobile.setText(mobile);
 
         CarHisDao cdao = new CarHisDao(mContext);
-        CarHisBean mCarHisBean = cdao.getCar();
-        if (!StringUtil.isNullOrEmpty(mCarHisBean)) {
-            LogUtil.d("Order car", mCarHisBean.toString());
-            plate = StringUtil.isNullOrEmpty(mCarHisBean.getPlate())  ? "" : mCarHisBean.getPlate();
-            mBrand = mCarHisBean.getBrandcode();
-            mModel = mCarHisBean.getModelcode();
-            String brandStr = StringUtil.isNullOrEmpty(mCarHisBean.getBrandname()) ? "" : mCarHisBean.getBrandname();
-            String modelStr = StringUtil.isNullOrEmpty(mCarHisBean.getModelname()) ? "" : mCarHisBean.getModelname();
-            mColor = StringUtil.isNullOrEmpty(mCarHisBean.getColor()) ? "" : mCarHisBean.getColor();
+        CarHisBean carHisBean = cdao.getCar();
+        if (!StringUtil.isNullOrEmpty(carHisBean)) {
+            LogUtil.d("Order car", carHisBean.toString());
+            plate = StringUtil.isNullOrEmpty(carHisBean.getPlate())  ? "" : carHisBean.getPlate();
+            mBrand = carHisBean.getBrandcode();
+            mModel = carHisBean.getModelcode();
+            String brandStr = StringUtil.isNullOrEmpty(carHisBean.getBrandname()) ? "" : carHisBean.getBrandname();
+            String modelStr = StringUtil.isNullOrEmpty(carHisBean.getModelname()) ? "" : carHisBean.getModelname();
+            mColor = StringUtil.isNullOrEmpty(carHisBean.getColor()) ? "" : carHisBean.getColor();
             carInfo = plate + " " + brandStr + " " + modelStr + " " + mColor;
 
             if (!StringUtil.isNullOrEmpty(plate)) {
                 tvCarNumber.setText(carInfo);
             }
 
-            parkingAddress = mCarHisBean.getAddress();
+            parkingAddress = carHisBean.getAddress();
             tvCarAddress.setText(parkingAddress);
-            parkingRegionNo = mCarHisBean.getRegioncode();
-            parkingCommmNo = mCarHisBean.getCommunitycode();
-            parkingCityNo = mCarHisBean.getCitycode();
+            parkingRegionNo = carHisBean.getRegioncode();
+            parkingCommmNo = carHisBean.getCommunitycode();
+            parkingCityNo = carHisBean.getCitycode();
         }
     }
 
@@ -708,10 +708,10 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
                         if ("3".equals(code)) {
                             orderNo = JSONUtil.getString(jsonObject, "data");
                             Gson gson = new Gson();
-                            String maptemp = gson.toJson(map);//从Map转换成Json适应方法
+                            String json = gson.toJson(map);//从Map转换成Json适应方法
                             Type type = new TypeToken<OrderBean>() {
                             }.getType();
-                            mOrderBean = gson.fromJson(maptemp, type);
+                            mOrderBean = gson.fromJson(json, type);
                             mOrderBean.setNo(orderNo);
                             mOrderBean.setAtyflag("2");
                             UserDao dao  = new UserDao(mContext);
@@ -810,8 +810,8 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
     private void pay(OrderBean order) {
         Toast.makeText(mActivity, "亲,您正在支付,请稍等...", Toast.LENGTH_LONG).show();
         if (payChannel.equals(TransConstant.ALIPAY)) {
-            AliPay p = new AliPay(mActivity, order);
-            p.callback = new IAliPayCallBack() {
+            AliPay aliPay = new AliPay(mActivity, order);
+            aliPay.callback = new IAliPayCallBack() {
                 @Override
                 public void AliPayCB(int code, String msg) {
                     LogUtil.d("PayCB ali code", code + "");
@@ -822,7 +822,7 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
                     }
                 }
             };
-            p.paybyZFB();
+            aliPay.paybyZFB();
         } else if (payChannel.equals(TransConstant.WXPAY)) {
             wxPay = new WXPayV3(mActivity, order);
             wxPay.callback = new IWXPayCallBack() {
@@ -972,9 +972,9 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
         String days[];
 
         // Days names
-        protected DayArrayAdapter(Context context, int h) {
+        protected DayArrayAdapter(Context context, int curHour) {
             super(context, R.layout.city_holo_layout, NO_RESOURCE);
-            if (h > 19) {
+            if (curHour > 19) {
                 days = new String[]{tomorrow, other};
             } else {
                 days = new String[]{today, tomorrow, other};
@@ -1006,7 +1006,7 @@ public class HomeOrderLoginedActivity extends BaseActivity implements View.OnCli
         String hours[];
 
         // Hours names
-        protected HourAdapter(Context context, int h) {
+        protected HourAdapter(Context context, int curHour) {
             super(context, R.layout.city_holo_layout, NO_RESOURCE);
             hours = context.getResources().getStringArray(R.array.hours);
             setItemTextResource(R.id.city_name);

@@ -719,10 +719,10 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 	/**
 	 * 订单支付
 	 */
-	private void pay(OrderBean c) {
+	private void pay(OrderBean order) {
 		if (payChannel.equals(TransConstant.ALIPAY)) {
-			AliPay p = new AliPay(mActivity, c);
-			p.callback = new IAliPayCallBack() {
+			AliPay aliPay = new AliPay(mActivity, order);
+			aliPay.callback = new IAliPayCallBack() {
 
 				@Override
 				public void AliPayCB(int code, String msg) {
@@ -738,9 +738,9 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 				}
 
 			};
-			p.paybyZFB();
+			aliPay.paybyZFB();
 		} else if (payChannel.equals(TransConstant.WXPAY)) {
-			wxPay = new WXPayV3(mActivity, c);
+			wxPay = new WXPayV3(mActivity, order);
 			wxPay.callback = new IWXPayCallBack() {
 
 				@Override
@@ -892,15 +892,15 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 			public void onClick(View v) {
 				// Shows the current system weekday, date and time with a half-hour note instead of
 				// a wheel slot.
-				String wh = DateUtils.formatDateTime(
+				String weekday = DateUtils.formatDateTime(
 						getApplicationContext(), System.currentTimeMillis(),
 						DateUtils.FORMAT_SHOW_WEEKDAY);
-				String d = DateUtils.formatDateTime(getApplicationContext(),
+				String date = DateUtils.formatDateTime(getApplicationContext(),
 						System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE);
 				String time = DateUtils.formatDateTime(
 						getApplicationContext(), System.currentTimeMillis(),
 						DateUtils.FORMAT_SHOW_TIME);
-				tvOrderDateTime.setText(wh + " " + d + " " + time + "(半小时内)");
+				tvOrderDateTime.setText(weekday + " " + date + " " + time + "(半小时内)");
 				isNow = true;
 				isToday = true;
 
@@ -993,11 +993,11 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 	private class DayArrayAdapter extends AbstractWheelTextAdapter {
 		final String days[];
 
-		protected DayArrayAdapter(Context context, int h) {
+		protected DayArrayAdapter(Context context, int curHour) {
 			super(context, R.layout.city_holo_layout, NO_RESOURCE);
 			// The same 19 o'clock cut-off as dateTimePopupW(). With two entries, every index
 			// shifts by one compared with the three-day list.
-			if (h > 19) {
+			if (curHour > 19) {
 				days = new String[] { "明天", "后天" };
 			} else {
 				days = new String[] { "今天", "明天", "后天" };

@@ -197,13 +197,13 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 		me = this;
 		mContext = this;
 
-		Bundle bb = getIntent().getExtras();
-		if (null != bb) {
-			orderType = bb.getInt(TransConstant.ORDER_TYPE,
+		Bundle extras = getIntent().getExtras();
+		if (null != extras) {
+			orderType = extras.getInt(TransConstant.ORDER_TYPE,
 					TransConstant.SHOPORDER);
-			assignflag = bb.getInt(TransConstant.ASSIGNFLAG,
+			assignflag = extras.getInt(TransConstant.ASSIGNFLAG,
 					TransConstant.ASSIGN_SHOP);
-			assignSno = bb.getString(TransConstant.SHOP_NO);
+			assignSno = extras.getString(TransConstant.SHOP_NO);
 		}
 		// initView must run before bindHisDataView and before the loadLoginedxc response arrives,
 		// because both write into the view fields it assigns.
@@ -347,11 +347,11 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 						LogUtil.d("Services rev", rawJsonResponse);
 
 						JSONObject jo = JSONUtil.getJSONObject(rawJsonResponse);
-						String xcForbid = JSONUtil.getString(jo, "code");
-						userstatus = xcForbid;
+						String code = JSONUtil.getString(jo, "code");
+						userstatus = code;
 						// The code is stored in userstatus before the check, so submitOrder sends
 						// it back even when it is not "1".
-						if (xcForbid.equals("1")) {
+						if (code.equals("1")) {
 							String xcPrice = JSONUtil.getString(jo,
 									TransConstant.XCPRICE);
 							if (StringUtil.isNullOrEmpty(xcPrice)) {
@@ -989,8 +989,8 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 		// branch runs for it.
 		Toast.makeText(mActivity, "亲,您正在支付,请稍等...", Toast.LENGTH_LONG).show();
 		if (payChannel.equals(TransConstant.ALIPAY)) {
-			AliPay p = new AliPay(mActivity, bean);
-			p.callback = new IAliPayCallBack() {
+			AliPay aliPay = new AliPay(mActivity, bean);
+			aliPay.callback = new IAliPayCallBack() {
 				@Override
 				public void AliPayCB(int code, String msg) {
 					Log.d("PayCB ali code", code + "");
@@ -1003,7 +1003,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 					}
 				}
 			};
-			p.paybyZFB();
+			aliPay.paybyZFB();
 		} else if (payChannel.equals(TransConstant.WXPAY)) {
 			wxPay = new WXPayV3(mActivity, bean);
 			wxPay.callback = new IWXPayCallBack() {
@@ -1043,17 +1043,17 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 	private void dateTimePopupW() {
 		LayoutInflater inflater = (LayoutInflater) mActivity
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		View vAddress = inflater
+		View popupView = inflater
 				.inflate(R.layout.popup_car_washtime, null);
-		final PopupWindow pw = PopupWindowUtil.popup(mActivity, vAddress, 3);
+		final PopupWindow pw = PopupWindowUtil.popup(mActivity, popupView, 3);
 
 		// 设置layout在PopupWindow中显示的位置
-		pw.showAtLocation((View) vAddress.findViewById(R.id.layoutTime),
+		pw.showAtLocation((View) popupView.findViewById(R.id.layoutTime),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-		final WheelVerticalView dayWheel = (WheelVerticalView) vAddress
+		final WheelVerticalView dayWheel = (WheelVerticalView) popupView
 				.findViewById(R.id.day);
-		final WheelVerticalView hourWheel = (WheelVerticalView) vAddress
+		final WheelVerticalView hourWheel = (WheelVerticalView) popupView
 				.findViewById(R.id.hour);
 
 		final HourAdapter hourAdapter = new HourAdapter(mActivity);
@@ -1106,7 +1106,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 			}
 		});
 
-		TextView now = (TextView) vAddress.findViewById(R.id.btnNow);
+		TextView now = (TextView) popupView.findViewById(R.id.btnNow);
 		now.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1134,7 +1134,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 				pw.dismiss();
 			}
 		});
-		TextView confirm = (TextView) vAddress.findViewById(R.id.btnConfirm);
+		TextView confirm = (TextView) popupView.findViewById(R.id.btnConfirm);
 		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1220,11 +1220,11 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void refreshServiceView() {
-		ServiceListAdapter lostAdapter = new ServiceListAdapter(mActivity,
+		ServiceListAdapter adapter = new ServiceListAdapter(mActivity,
 				serviceBeans);
-		lvServiceList.setAdapter(lostAdapter);
+		lvServiceList.setAdapter(adapter);
 		// 数据集变化后通知刷新
-		lostAdapter.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 	}
 
 	private class DayArrayAdapter extends AbstractWheelTextAdapter {
