@@ -91,7 +91,7 @@ public class OrderListFinishedActivity extends BaseActivity implements OnLastIte
 		Bundle extras = getIntent().getExtras();
 		if (null != extras) {
 			// With no extras statusCode stays empty; if the extra key is absent getString gives
-			// null, and line 334 then sends the text "null".
+			// null, and notifyOrderList then sends the text "null".
 			statusCode = extras.getString(TransConstant.ORDER_STATUS);
 		}
 		initView();
