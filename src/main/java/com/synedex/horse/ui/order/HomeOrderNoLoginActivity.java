@@ -184,11 +184,11 @@ public class HomeOrderNoLoginActivity extends BaseActivity implements
 		setContentView(R.layout.aty_pre_wash_order_nologin);
 		mActivity = this;
 		mContext = this;
-		Bundle b = getIntent().getExtras();
-		if (null != b) {
+		Bundle extras = getIntent().getExtras();
+		if (null != extras) {
 			// With no extras, assignflag stays 0 and assignWno keeps its initial empty string.
-			assignflag = b.getInt(TransConstant.ASSIGNFLAG, 0);
-			assignWno = b.getString(TransConstant.WNO);
+			assignflag = extras.getInt(TransConstant.ASSIGNFLAG, 0);
+			assignWno = extras.getString(TransConstant.WNO);
 		}
 		initView();
 		EventBus.getDefault().register(this);
