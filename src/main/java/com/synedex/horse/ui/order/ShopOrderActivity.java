@@ -1245,8 +1245,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public View getItem(int index, View convertView, ViewGroup parent) {
-			View view = super.getItem(index, convertView, parent);
-			return view;
+			return super.getItem(index, convertView, parent);
 		}
 
 		@Override
@@ -1274,8 +1273,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public View getItem(int index, View convertView, ViewGroup parent) {
-			View view = super.getItem(index, convertView, parent);
-			return view;
+			return super.getItem(index, convertView, parent);
 		}
 
 		@Override
