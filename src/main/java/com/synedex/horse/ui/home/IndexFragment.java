@@ -211,7 +211,7 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
                             && VersionUtils.checkVersion(resVersion, version.getVersion()) == -1) {
                         versionAsked = true;
                         //开始更新
-                        ECarApplication.proDlgHandler.sendMessage(Message.obtain(ECarApplication.proDlgHandler, 13
+                        ECarApplication.proDlgHandler.sendMessage(Message.obtain(ECarApplication.proDlgHandler, Constant.UPDATE_BLOCK
                                 , new String[]{resVersion, version.getAurl(), version.getUpdatecontent()}));
                     }
                     // Runs after the update check, so a prompt does not wait for the screen to
