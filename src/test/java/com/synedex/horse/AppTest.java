@@ -32,6 +32,7 @@ import java.util.Properties;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -177,6 +178,22 @@ public abstract class AppTest {
 				throw new AssertionError("timed out waiting");
 			}
 			Thread.sleep(20);
+		}
+	}
+
+	/** Steps of a test, which may throw as the test may. */
+	protected interface Steps {
+		void run() throws Exception;
+	}
+
+	/** Runs the steps under a decimal-comma default locale (Germany's), then restores the one before. */
+	protected static void inGermanLocale(Steps steps) throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			steps.run();
+		} finally {
+			Locale.setDefault(locale);
 		}
 	}
 

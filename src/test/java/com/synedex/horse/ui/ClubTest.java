@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 import org.junit.Test;
@@ -273,9 +272,7 @@ public class ClubTest extends AppTest {
 		signIn("13800000001");
 		ECarApplication.getInstance().mLatitude = 28.2223; // about 2.4 km north of 小鹿
 		ECarApplication.getInstance().mLongitude = 112.9448;
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY);
-		try {
+		inGermanLocale(() -> {
 			Activity search = fromClub(R.id.relSearchFriend);
 			ListView lv = list(search, R.id.pullToRefresh);
 			assertEquals("  2.397 Km", text(lv, row(lv, "小鹿"), R.id.tvDistance));
@@ -293,9 +290,7 @@ public class ClubTest extends AppTest {
 			ListView found = list(add, R.id.lvSearchFriends);
 			((Friend) found.getAdapter().getItem(0)).setDistance("2345.6789");
 			assertEquals("2.346 Km", text(found, 0, R.id.tvDistance));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		});
 	}
 
 	@Test

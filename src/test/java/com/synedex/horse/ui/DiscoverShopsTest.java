@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,14 +110,11 @@ public class DiscoverShopsTest extends AppTest {
 		FreeCleanShopsMapActivity map = open(FreeCleanShopsMapActivity.class, fromDiscover(R.id.relBadWeather));
 		BaiduMap bmap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
 		waitFor(() -> bmap.getOverlays().size() == 3);
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY); // after the loads: the stand-in in this JVM would format by it too
-		try {
+		// after the loads: the stand-in in this JVM would format by the locale too
+		inGermanLocale(() -> {
 			bmap.clickMarker((Marker) bmap.getOverlays().get(0));
 			assertEquals("  2.733 Km", text(map, R.id.tvMapDistance));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		});
 	}
 
 	@Test
@@ -133,14 +129,9 @@ public class DiscoverShopsTest extends AppTest {
 		assertEquals("麓山精洗店", ((TextView) row.findViewById(R.id.tvShopName)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.tvFinishedCount)).getText().toString().matches("\\d+"));
 		assertEquals("  2.733 Km", ((TextView) row.findViewById(R.id.tvShopDistance)).getText().toString());
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY); // the stand-in in this JVM would format by it too, so only here
-		try {
-			row = lv.getAdapter().getView(0, null, lv);
-			assertEquals("  2.733 Km", ((TextView) row.findViewById(R.id.tvShopDistance)).getText().toString());
-		} finally {
-			Locale.setDefault(locale);
-		}
+		// the stand-in in this JVM would format by the locale too, so only here
+		inGermanLocale(() -> assertEquals("  2.733 Km", ((TextView) lv.getAdapter().getView(0, null, lv)
+				.findViewById(R.id.tvShopDistance)).getText().toString()));
 		assertEquals(4.5f, ((RatingBar) row.findViewById(R.id.tvShopRatingBar)).getRating(), 0);
 		// typing filters by the names' pinyin; deleting widens again
 		EditText query = (EditText) list.findViewById(R.id.etQuery);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -74,22 +73,17 @@ public class DiscoverWorkersTest extends AppTest {
 		NearWorkersMapActivity map = open(NearWorkersMapActivity.class, fromDiscover(R.id.relNearWorkers));
 		BaiduMap bmap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
 		waitFor(() -> bmap.getOverlays().size() == 3);
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY); // after the loads: the stand-in in this JVM would format by it too
-		try {
+		// after the loads: the stand-in in this JVM would format by the locale too
+		inGermanLocale(() -> {
 			bmap.clickMarker((Marker) bmap.getOverlays().get(0));
 			assertEquals("2.808 Km", text(map, R.id.tvMapDistance));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		});
 	}
 
 	/** The worker list rows: distances in Km under a comma locale; a shorter filter widens again. */
 	@Test
 	public void workerListRowsAndFilter() throws Exception {
-		Locale locale = Locale.getDefault();
-		Locale.setDefault(Locale.GERMANY);
-		try {
+		inGermanLocale(() -> {
 			List<Worker> workers = new ArrayList<Worker>();
 			for (String name : new String[] { "张师傅", "张明", "李师傅" }) {
 				Worker w = new Worker();
@@ -106,9 +100,7 @@ public class DiscoverWorkersTest extends AppTest {
 			waitFor(() -> adapter.getCount() == 1);
 			adapter.getFilter().filter("zhang");
 			waitFor(() -> adapter.getCount() == 2);
-		} finally {
-			Locale.setDefault(locale);
-		}
+		});
 	}
 
 	@Test
