@@ -27,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.lang.reflect.Field;
@@ -71,6 +72,8 @@ public abstract class AppTest {
 	protected static BackendServer server;
 	protected static Server broker;
 	private static HttpServer answering;
+	/** The last request that answerAll's backend got: its path, "?" and its decoded form. */
+	protected static volatile String lastRequest;
 
 	/** The app as a device runs it: Android has set the device's ANDROID_ID (Robolectric has none). */
 	public static class DeviceApp extends ECarApplication {
@@ -119,8 +122,11 @@ public abstract class AppTest {
 
 	/** Until the test ends, every request gets this answer, as from a backend that sends it. */
 	protected static void answerAll(String json) throws IOException {
+		lastRequest = null;
 		answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		answering.createContext("/", exchange -> {
+			lastRequest = exchange.getRequestURI().getPath() + "?" + URLDecoder.decode(
+					new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
 			byte[] out = json.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, out.length);
 			try (OutputStream os = exchange.getResponseBody()) {
@@ -136,10 +142,15 @@ public abstract class AppTest {
 		System.setProperty("horse.base.url", "http://127.0.0.1:1/");
 	}
 
+	/** The network works again: requests go to the backend stand-in. */
+	protected static void networkUp() {
+		System.setProperty("horse.base.url", server.baseUrl());
+	}
+
 	/** The app's process ends after each test: the screens it left open stop listening on EventBus. */
 	@After
 	public void endProcess() throws Exception {
-		System.setProperty("horse.base.url", server.baseUrl());
+		networkUp();
 		if (answering != null) {
 			answering.stop(0);
 			answering = null;

@@ -359,7 +359,7 @@ public class BookingTest extends AppTest {
 		networkDown();
 		order.findViewById(R.id.btn_submit).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		System.setProperty("horse.base.url", server.baseUrl());
+		networkUp();
 		assertTrue(order.findViewById(R.id.btn_submit).isEnabled());
 		order.findViewById(R.id.btn_submit).performClick();
 		return openDetail(order);

@@ -245,7 +245,7 @@ public class ClubTest extends AppTest {
 			ptr.setRefreshing();
 			waitFor(() -> !ptr.isRefreshing());
 			assertEquals(a.getString(R.string.load_contacts_failed), ShadowToast.getTextOfLatestToast());
-			System.setProperty("horse.base.url", server.baseUrl());
+			networkUp();
 		}
 	}
 

@@ -18,9 +18,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.easemob.im.activity.ChatActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.sun.net.httpserver.HttpServer;
 import com.synedex.horse.AppTest;
 import com.synedex.horse.R;
 import com.synedex.horse.bean.Album;
@@ -142,25 +138,10 @@ public class DiscoverFriendsTest extends AppTest {
 		((EditText) query.findViewById(R.id.et_carnumber)).setText("A12345");
 		((EditText) query.findViewById(R.id.et_ca)).setText("LSVAB2BM8EN012345");
 		((EditText) query.findViewById(R.id.etFdjNo)).setText("EA888123");
-		final String[] form = new String[1];
-		HttpServer backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		backend.createContext("/", ex -> {
-			form[0] = ex.getRequestURI().getPath() + "?"
-					+ URLDecoder.decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "UTF-8");
-			byte[] body = "{\"code\":\"1\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, body.length);
-			ex.getResponseBody().write(body);
-			ex.close();
-		});
-		backend.start();
-		try {
-			System.setProperty("horse.base.url", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
-			query.findViewById(R.id.rightBtn).performClick();
-			waitFor(() -> form[0] != null);
-		} finally {
-			backend.stop(0);
-		}
-		String[] sent = form[0].split("[?&]");
+		answerAll("{\"code\":\"1\",\"data\":\"\"}");
+		query.findViewById(R.id.rightBtn).performClick();
+		waitFor(() -> lastRequest != null);
+		String[] sent = lastRequest.split("[?&]");
 		Arrays.sort(sent);
 		assertEquals("/vipmycar|enginenumber=EA888123|liceplatno=京A12345|uno=100001|vehiframno=LSVAB2BM8EN012345",
 				String.join("|", sent));

@@ -162,7 +162,7 @@ public class OrdersTest extends AppTest {
 		pull.setRefreshing();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertFalse(pull.isRefreshing());
-		System.setProperty("horse.base.url", server.baseUrl());
+		networkUp();
 
 		OrderListFinishedActivity done = Robolectric.buildActivity(OrderListFinishedActivity.class,
 				fromMeTab(R.id.rel_order_finished, OrderListFinishedActivity.class)).setup().get();
