@@ -1,5 +1,8 @@
 package com.utils;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -14,6 +17,13 @@ public class StringUtil {
 	 */
 	public static boolean isNullOrEmpty(Object obj) {
 		return obj == null || obj.toString().length() == 0;
+	}
+
+	/**
+	 * 四舍五入到最多3位小数（距离的Km数）；按小数点格式化，任何语言环境下都能解析回来
+	 */
+	public static double roundTo3Decimals(double value) {
+		return Double.parseDouble(new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US)).format(value));
 	}
 
 	/**

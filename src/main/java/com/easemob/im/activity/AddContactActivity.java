@@ -45,12 +45,9 @@ import com.utils.StringUtil;
 import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -164,8 +161,7 @@ public class AddContactActivity extends BaseActivity implements OnClickListener 
 					// empty distance leaves the field's text unchanged.
 					if (distance > 1000) {
 						distance = distance / 1000;
-						DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-						distance = Double.parseDouble(df.format(distance));
+						distance = StringUtil.roundTo3Decimals(distance);
 						helper.setText(R.id.tvDistance, distance + " Km");
 					} else {
 						helper.setText(R.id.tvDistance, distance + " m");

@@ -16,11 +16,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.utils.StringUtil;
 import com.widget.roundimageview.RoundedImageView;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 发现下近店铺
@@ -84,8 +81,7 @@ public class ShopListAdapter extends ArrayAdapter<ShopBean> {
 			// "1.535 Km". Exactly 1000 stays "1000.0 m".
 			if (dis > 1000) {
 				dis = dis / 1000;
-				DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-				dis = Double.parseDouble(df.format(dis));
+				dis = StringUtil.roundTo3Decimals(dis);
 				holder.tv_distance.setText("  " + dis + " Km");
 			} else {
 				holder.tv_distance.setText("  " + dis + " m");

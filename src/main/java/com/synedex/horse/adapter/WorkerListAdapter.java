@@ -16,11 +16,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.utils.StringUtil;
 import com.widget.RoundImageView;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 调派师傅，维修师傅界面的界面的adapter
@@ -78,8 +75,7 @@ public class WorkerListAdapter extends ArrayAdapter<Worker> {
 			// 2500 gives "2.5 Km" and 800 gives "800.0 m".
 			if (dis > 1000) {
 				dis = dis / 1000;
-				DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-				dis = Double.parseDouble(df.format(dis));
+				dis = StringUtil.roundTo3Decimals(dis);
 				holder.tv_distance.setText("  " + dis + " Km");
 			} else {
 				holder.tv_distance.setText("  " + dis + " m");

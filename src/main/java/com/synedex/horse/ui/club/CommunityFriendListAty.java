@@ -39,12 +39,9 @@ import com.utils.JSONUtil;
 import com.utils.LogUtil;
 import com.utils.StringUtil;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -138,8 +135,7 @@ public class CommunityFriendListAty extends BaseActivity implements OnLastItemVi
 					// shows as "  850.0 m".
 					if (dis > 1000) {
 						dis = dis / 1000;
-						DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-						dis = Double.parseDouble(df.format(dis));
+						dis = StringUtil.roundTo3Decimals(dis);
 						holder.setText(R.id.tvDistance, "  " + dis + " Km");
 					} else {
 						holder.setText(R.id.tvDistance, "  " + dis + " m");

@@ -32,12 +32,9 @@ import com.utils.LogUtil;
 import com.utils.StringUtil;
 
 import java.lang.reflect.Type;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -192,8 +189,7 @@ public class NearFriendListAty extends BaseActivity implements
                     // "850" gives "850.0 m".
                     if(dis>1000){
                         dis = dis/1000;
-                        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-                        dis = Double.parseDouble(df.format(dis));
+                        dis = StringUtil.roundTo3Decimals(dis);
                         holder.setText(R.id.tvDistance,dis+" Km");
                     }else
                     {

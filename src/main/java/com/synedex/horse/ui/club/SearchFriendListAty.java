@@ -34,12 +34,9 @@ import com.utils.StringUtil;
 import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -137,8 +134,7 @@ public class SearchFriendListAty extends BaseActivity implements
 					double dis = Double.parseDouble(distance);
 					if (dis > 1000) {
 						dis = dis / 1000;
-						DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-						dis = Double.parseDouble(df.format(dis));
+						dis = StringUtil.roundTo3Decimals(dis);
 						holder.setText(R.id.tvDistance, "  " + dis + " Km");
 					}else{
 						holder.setText(R.id.tvDistance, "  " + dis + " m");

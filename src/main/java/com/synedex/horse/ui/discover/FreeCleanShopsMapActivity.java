@@ -54,11 +54,8 @@ import com.utils.StringUtil;
 import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -260,8 +257,7 @@ public class FreeCleanShopsMapActivity extends BaseActivity implements View.OnCl
 			// 2.346 Km". "800" shows "  800.0 m", and exactly 1000 stays in metres.
 			if (dis > 1000) {
 				dis /= 1000;
-				DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));// 最多3位小数
-				dis = Double.parseDouble(df.format(dis));
+				dis = StringUtil.roundTo3Decimals(dis);
 				txtDistance.setText("  " + dis + " Km");
 			} else {
 				txtDistance.setText("  " + dis + " m");

@@ -54,11 +54,8 @@ import com.utils.StringUtil;
 import com.widget.LoadingDialog;
 
 import java.lang.reflect.Type;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -244,8 +241,7 @@ public class NearWorkersMapActivity extends BaseActivity implements View.OnClick
 		// Km". Exactly 1000 stays in metres as "1000.0 m", since a double is concatenated.
 		if (distance > 1000) {
 			distance = distance/1000;
-			DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-			distance = Double.parseDouble(df.format(distance));
+			distance = StringUtil.roundTo3Decimals(distance);
 			tvDistance.setText(distance + " Km");
 		} else {
 			tvDistance.setText(distance + " m");

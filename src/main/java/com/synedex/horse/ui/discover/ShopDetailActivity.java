@@ -29,10 +29,7 @@ import com.widget.LoadingDialog;
 import com.widget.roundimageview.RoundedImageView;
 
 import java.lang.reflect.Type;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -228,8 +225,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 				// Example: "2345.6789" becomes 2.3456789, then "#.###" rounds it to 2.346 and it
 				// shows as "  2.346 Km". Exactly 1000 stays in metres and shows as "  1000.0 m".
 				distance = distance / 1000;
-				DecimalFormat decimalFormat = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-				distance = Double.parseDouble(decimalFormat.format(distance));
+				distance = StringUtil.roundTo3Decimals(distance);
 				tvNearShopDistance.setText("  " + distance + " Km");
 			} else {
 				tvNearShopDistance.setText("  " + distance + " m");

@@ -28,10 +28,7 @@ import com.widget.LoadingDialog;
 import com.widget.roundimageview.RoundedImageView;
 
 import java.lang.reflect.Type;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -150,14 +147,12 @@ public class WorkerDetailActivity extends BaseActivity implements View.OnClickLi
 		workerName = mWorker.getName();
 		tvWorkDetailName.setText(workerName);
 		double distance = mWorker.getDistance();
-		DecimalFormat df = null;
 		// Distance is treated as meters. Above 1000 it is shown in km with at most three decimals
 		// and trailing zeros dropped, e.g. 2500 -> "2.5 Km" and 1234.5678 -> "1.235 Km". Exactly
 		// 1000 stays "1000.0 m".
 		if (distance > 1000) {
 			distance = distance / 1000;
-			df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-			distance = Double.parseDouble(df.format(distance));
+			distance = StringUtil.roundTo3Decimals(distance);
 			tvWorkDetailDistance.setText("  " + distance + " Km");
 		} else {
 			tvWorkDetailDistance.setText("  " + distance + " m");
